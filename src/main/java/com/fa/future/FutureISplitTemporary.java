@@ -1,0 +1,98 @@
+package com.fa.future;
+
+import com.fa.exception.MapCheckException;
+import com.fa.exception.ParserException;
+import com.fa.object.ObjectCollection;
+import com.fa.object.WaferCollection;
+import com.fa.util.DataTokenizer;
+import com.fa.util.MapChecker;
+import com.fa.util.Parser;
+import com.fa.util.TP;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class  FutureISplitTemporary extends TP
+{
+   public static final String module = ( FutureISplitTemporary.moduleClass == null ? ( moduleClass = classForName( "com.fa.future.FutureISplitTemporary" )) : FutureISplitTemporary.moduleClass).getName();
+   static Class moduleClass;
+   public FutureISplitTemporary()
+   {
+       setCommand( "LOTSPLIT_FUTURE" );
+       setShow();
+   }
+
+   public void setMessage(Map TID)
+       throws ParserException
+   {
+       MapChecker mc = new MapChecker(TID);
+       try
+       {
+           tpMessage += String.valueOf(String.valueOf((new StringBuffer("USERID ")).append(mc.getobj("username")).append(getTPDelimiter())));
+           tpMessage += String.valueOf(String.valueOf(String.valueOf((new StringBuffer("PWD ")).append((String)mc.getobj("password")).append(getTPDelimiter()))));
+           tpMessage += String.valueOf(String.valueOf(String.valueOf((new StringBuffer("LOTID ")).append((String)mc.getobj("lotid")).append(getTPDelimiter()))));
+           tpMessage += Parser.packPrcdStack((ObjectCollection)mc.getobj("futureprcdstack"), "FUTUREPRCDSTACK ");
+           tpMessage += Parser.packMsgbyComponentList((WaferCollection)mc.getobj("complist"), getTPDelimiter());
+           tpMessage += Parser.packPrcdStack((ObjectCollection)mc.getobj("rejoinprcdstack"), "REJOINPRCDSTACK ");
+           tpMessage += Parser.packParmList((ObjectCollection)TID.get("parmlist"));
+           tpMessage += Parser.packMsgbyKey("inheritfutureactions", TID);
+           tpMessage += Parser.packMsgbyKey("holdonerror", TID);
+           tpMessage += Parser.packMsgbyKey("msgonerror", TID);
+           tpMessage += Parser.BreakCmt((String)TID.get("comment"), getTPDelimiter());
+       }
+       catch(MapCheckException me)
+       {
+           System.out.println(me.toString());
+           throw new ParserException(me.getErrCode(), "FutureISplitTemporary.setMessage()Error!".concat(me.getMessage()), me);
+       }
+       catch(Exception e)
+       {
+           System.out.println(e.toString());
+           throw new ParserException("GWY-00005", "FutureISplitTemporary.setMessage() other Error!".concat(e.getMessage()), e);
+       }
+   }
+
+   public void setShow()
+   {
+       tpShow += String.valueOf("SHOW ACTL.LOTID".concat(String.valueOf(String.valueOf(getTPDelimiter()))));
+       tpShow += String.valueOf("SHOW FUTA.USERID".concat(String.valueOf(String.valueOf(getTPDelimiter()))));
+       tpShow += String.valueOf("SHOW EXTERN(FUTA.ACTION)".concat(String.valueOf(String.valueOf(getTPDelimiter()))));
+       tpShow += String.valueOf("SHOW EXTERN(FUTA.PRCDID)".concat(String.valueOf(String.valueOf(getTPDelimiter()))));
+       tpShow += String.valueOf("SHOW FUTA.INSTNUM".concat(String.valueOf(String.valueOf(getTPDelimiter()))));
+       tpShow += String.valueOf("SHOW FUTA.EXPRESSION".concat(String.valueOf(String.valueOf(getTPDelimiter()))));
+       tpShow += String.valueOf("END".concat(String.valueOf(String.valueOf(getTPDelimiter()))));
+   }
+
+   public Map parseRpyMsg(DataTokenizer token)
+       throws ParserException
+   {
+       try
+       {
+           Map tid = new HashMap();
+           tid.put("lotid", token.nextToken());
+           tid.put("userid", token.nextToken());
+           tid.put("action", token.nextToken());
+           tid.put("prcdid", token.nextToken());
+           tid.put("instnum", token.nextToken());
+           tid.put("expression", token.nextToken());
+           return tid;
+       }
+       catch(Exception e)
+       {
+           System.out.println(e.toString());
+           throw new ParserException("GWY-00004", (new StringBuffer()).append("FutureISplitTemporary.parseRpyMsg() other Error!").append(e.getMessage()).toString(), e);
+       }
+   }
+
+   static Class classForName(String s)
+   {
+       try
+       {
+           return Class.forName(s);
+       }
+       catch(ClassNotFoundException classnotfoundexception)
+       {
+           throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+       }
+   }
+}

@@ -1,0 +1,78 @@
+package com.fa.global;
+
+import com.fa.exception.MapCheckException;
+import com.fa.exception.ParserException;
+import com.fa.util.DataTokenizer;
+import com.fa.util.Log;
+import com.fa.util.MapChecker;
+import com.fa.util.TP;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GlobalParameter extends TP {
+  public static final String module = GlobalParameter.class.getName();
+
+  public GlobalParameter() {
+    setCommand("TPSQUERY_CHECKCIP");
+    setShow();
+
+  }
+
+  public void setMessage(Map TID) throws ParserException {
+
+    MapChecker mc = new MapChecker(TID);
+
+    try {
+      tpMessage = tpMessage + "USERID " + mc.getobj("username") + getTPDelimiter();
+      tpMessage = tpMessage + "PWD " + ( (String) mc.getobj("password")) + getTPDelimiter();
+      tpMessage = tpMessage + "CIPLIST " + 6 + getTPDelimiter();
+      tpMessage = tpMessage + "EXP__MAXEXPRINST" + getTPDelimiter();
+      tpMessage = tpMessage + "SBD__MAXROWS" + getTPDelimiter();
+      tpMessage = tpMessage + "SBD__LINESZ" + getTPDelimiter();
+      tpMessage = tpMessage + "WCT__MAXWIPLOT" + getTPDelimiter();
+      tpMessage = tpMessage + "TTC__MAXBYTEMESSAGE" + getTPDelimiter();
+      tpMessage = tpMessage + "GUT_QUICKSORTDEF_MAXSTRINGSZ" + getTPDelimiter();
+
+
+    }
+    catch (MapCheckException me) {
+      System.out.println(me.toString());
+      throw new ParserException(me.getErrCode(), "GlobalParameter.setMessage()" + "Error!" +
+                                me.getMessage(), me);
+    }
+    catch (Exception e) {
+      System.out.println(e.toString());
+      Log.logError("GWY-00005", "GlobalParameter." + "setMessage() other Error!" +
+                   e.getMessage(), module, e);
+      throw new ParserException("GWY-00005", "GlobalParameter." + "setMessage() other Error!" +
+                                e.getMessage(), e);
+
+    }
+  }
+
+  public void setShow() {
+
+    tpShow = tpShow + "FROM CIP" + getTPDelimiter();
+    tpShow = tpShow + "SHOW CIP_NAME" + getTPDelimiter();
+    tpShow = tpShow + "SHOW VALUE" + getTPDelimiter();
+    tpShow = tpShow + "END" + getTPDelimiter();
+  }
+
+  public Map parseRpyMsg(DataTokenizer token) throws ParserException {
+    HashMap tid = new HashMap();
+    int optionCount = 0;
+    try {
+      optionCount = Integer.parseInt(token.nextToken());
+      for (int i = 0; i < optionCount; i++) {
+        tid.put(token.nextToken(), token.nextToken());
+      }
+      return tid;
+    }
+    catch (Exception e) {
+      Log.logError("GWY-00004", "GlobalParameter.parseRpyMsg() other Error!" +
+                   e.getMessage(), module, e);
+      throw new ParserException("GWY-00004", "GlobalParameter.parseRpyMsg() other Error!" +
+                                e.getMessage(), e);}
+  }
+}

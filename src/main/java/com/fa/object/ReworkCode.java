@@ -1,0 +1,27 @@
+package com.fa.object;
+
+public class ReworkCode extends ReasonCode
+{
+    static public final long serialVersionUID = 7451096436019644166L;
+
+    private String matTypeCode = null;
+    private String locationID = null;
+    private String eqpType = null;
+    private String obsoleteFlag = null;
+    private String reworkQty = null;
+
+    public void setMatTypeCode(String mattypecode){matTypeCode = mattypecode;}
+    public String getMatTypeCode(){return(matTypeCode);}
+
+    public void setLocationID(String locationid){locationID = locationid;}
+    public String getLocationID(){return(locationID);}
+
+    public void setEqpType(String eqptype){eqpType = eqptype;}
+    public String getEqpType(){return(eqpType);}
+
+    public void setObsoleteFlag(String obsoleteflag){obsoleteFlag = obsoleteflag;}
+    public String getObsoleteFlag(){return(obsoleteFlag);}
+
+    public void setReworkQty(String reworkQty){this.reworkQty = reworkQty;}
+    public String getReworkQty(){return(reworkQty);}
+}

@@ -1,0 +1,194 @@
+package com.fa.operation;
+
+import com.fa.exception.MapCheckException;
+import com.fa.exception.ParserException;
+import com.fa.object.Calculation;
+import com.fa.object.Chart;
+import com.fa.object.Lot;
+import com.fa.object.ObjectCollection;
+import com.fa.object.WaferCollection;
+import com.fa.util.DataTokenizer;
+import com.fa.util.Log;
+import com.fa.util.MapChecker;
+import com.fa.util.Parser;
+import com.fa.util.TP;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class EnterBatchDcopComp extends TP {
+
+    //define the module name
+    public static final String module = EnterBatchDcopComp.class.getName();
+
+    /**
+     * enter the batch component data
+     */
+
+    public EnterBatchDcopComp() {
+        //define the command
+        setCommand("TSTENTER_BATCHDATA");
+        setShow();
+    }
+
+    /**
+     * @param TID Map
+     * @exception ParserException
+     */
+    public void setMessage(Map TID) throws ParserException {
+
+        MapChecker mc = new MapChecker(TID);
+        try
+        {
+            tpMessage += "USERID " + mc.getobj("username") + getTPDelimiter();
+            tpMessage += "PWD " + (String)mc.getobj("password") + getTPDelimiter();
+            tpMessage += "BATCHID " + (String)mc.getobj("batchid") + getTPDelimiter();
+            tpMessage += "TESTINDEX " + (String)mc.getobj("testindex") + getTPDelimiter();
+            tpMessage += Parser.packMsgbyKey("finalstatus",TID);
+            tpMessage += Parser.packCompData((WaferCollection)mc.getobj("waferlist"));
+        }catch(MapCheckException me)
+        {
+            System.out.println(me.toString());
+            throw new ParserException(me.getErrCode(),"EnterBatchDcopComp.setMessage()"+"Error!"+me.getMessage(),me);
+        }catch(Exception e)
+        {
+            System.out.println(e.toString());
+            Log.logError("GWY-00005","EnterBatchDcopComp.setMessage() other Error!" + e.getMessage() ,
+                         module,e);
+            throw new ParserException("GWY-00005","EnterBatchDcopComp.setMessage() other Error!"+e.getMessage(),e);
+        }
+    }
+
+    public void setShow() {
+        tpShow += "SHOW TRES.TESTOPNO" + getTPDelimiter();
+        tpShow += "SHOW TRES.ENTTIME" + getTPDelimiter();
+        tpShow += "FROM TRES_DRESTABLE" + getTPDelimiter();
+        tpShow += "SHOW SEQNO" + getTPDelimiter();
+        tpShow += "SHOW DERIVRES" + getTPDelimiter();
+        tpShow += "SHOW DRESWARNLEVEL" + getTPDelimiter();
+        tpShow += "END" + getTPDelimiter();
+        tpShow += "FROM CALCSET" + getTPDelimiter();
+        tpShow += "SHOW SEQNO" + getTPDelimiter();
+        tpShow += "SHOW FUNCTIONNAME" + getTPDelimiter();
+        tpShow += "SHOW DRESNAME" + getTPDelimiter();
+
+        tpShow += "SHOW CALCUNITS" + getTPDelimiter();
+        tpShow += "END" + getTPDelimiter();
+        tpShow += "FROM ENTERDATA_CHRTTABLE" + getTPDelimiter();
+        tpShow += "SHOW CHRTID" + getTPDelimiter();
+        tpShow += "SHOW CHRTOOC" + getTPDelimiter();
+        tpShow += "END" + getTPDelimiter();
+
+        tpShow += "FROM ENTERDATA_WARNINGS" + getTPDelimiter();
+        tpShow += "SHOW MSGTEXT" + getTPDelimiter();
+        tpShow += "END" + getTPDelimiter();
+
+        tpShow += "FROM ACTLSET" + getTPDelimiter();
+        tpShow += "SHOW TESTBATCHID" + getTPDelimiter();
+        tpShow += "SHOW LOTID" + getTPDelimiter();
+        tpShow += "SHOW STATE" + getTPDelimiter();
+        tpShow += "END" + getTPDelimiter();
+    }
+
+
+    /**
+     * parse return message
+     * @param token DataTokenizer
+     * @exception ParserException
+     * @return Map
+     */
+    public Map parseRpyMsg(DataTokenizer token) throws ParserException {
+
+        int calcCount = 0;
+        int warnMsgCount = 0;
+        int lotCountInBatch = 0;
+        int chartCount = 0;
+        ObjectCollection calculationList = new ObjectCollection();
+        ObjectCollection calculationListUpdated = new ObjectCollection();
+        Calculation calcObj = null;
+        Map tid = new HashMap();
+
+        try
+        {
+            tid.put("operid", token.nextToken()); //get the operation id
+            tid.put("enttime", token.nextToken()); //get the entry time
+            calcCount = Integer.valueOf(token.nextToken()).intValue();
+            for (int i = 0; i < calcCount; i++)
+            {
+                calcObj = new Calculation();
+                calcObj.setSeqID(token.nextToken()); //get the seqid
+                calcObj.setCalcResult(token.nextToken());
+                calcObj.setWarningLevel(token.nextToken());
+                calculationList.addObject(calcObj);
+            }
+
+            calcCount = Integer.valueOf(token.nextToken()).intValue();
+            Iterator iterator = calculationList.getObjectCollection();
+            for (int i = 0; i < calcCount; i++)
+            {
+                // complete the calculations read above with their names and units
+                while(iterator.hasNext())
+                {
+                    calcObj = (Calculation)iterator.next();
+                    token.nextToken();
+                    calcObj.setCalculationName(token.nextToken());
+                    calcObj.setCalcResName(token.nextToken());
+                    calcObj.setCalcUnit(token.nextToken());
+                    calculationListUpdated.add(calcObj);
+                }
+            }
+            tid.put("calculationlist", calculationListUpdated); //put the calculation list
+            chartCount = Integer.valueOf(token.nextToken()).intValue();
+            if (chartCount > 0)
+            {
+                ObjectCollection chartList = new ObjectCollection();
+                for (int i = 0; i < chartCount; i++)
+                {
+                    Chart chart = new Chart();
+                    chart.setChartID(token.nextToken());
+                    chart.setChartOOC(token.nextToken());
+                    chartList.addObject(chart);
+                }
+                tid.put("chartlist", chartList);
+            }
+
+            // get the warnmessage
+            warnMsgCount = Integer.valueOf(token.nextToken()).intValue();
+            if (warnMsgCount > 0)
+            {
+                ObjectCollection warningList = new ObjectCollection();
+                for (int i = 0; i < warnMsgCount; i++)
+                {
+                    warningList.addObject(token.nextToken());
+                }
+                tid.put("warnmessage", warningList); //put the warning message into tid
+            }
+
+            //get the actlset
+            lotCountInBatch = Integer.valueOf(token.nextToken()).intValue();
+            if (lotCountInBatch > 0)
+            {
+                ObjectCollection lotList = new ObjectCollection();
+
+                for (int i = 0; i < lotCountInBatch; i++)
+                {
+                    Lot lot = new Lot();
+                    lot.setStepBatchId(token.nextToken());
+                    lot.setLotid(token.nextToken());
+                    lot.setStatusID(token.nextToken());
+                    lotList.addObject(lot);
+                }
+                tid.put("lotlist", lotList); //put the lot list
+            }
+            return tid;
+
+        }catch(Exception e)
+        {
+           Log.logError("GWY-00004","EnterBatchDcopComp.parseRpyMsg() other Error!" + e.getMessage() ,
+                         module,e);
+           throw new ParserException("GWY-00004","EnterBatch.parseRpyMsg() other Error!"+e.getMessage(),e);
+        }
+
+    }
+}

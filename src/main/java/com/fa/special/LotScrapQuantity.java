@@ -1,0 +1,85 @@
+package com.fa.special;
+
+import com.fa.exception.MapCheckException;
+import com.fa.exception.ParserException;
+import com.fa.object.ObjectCollection;
+import com.fa.util.DataTokenizer;
+import com.fa.util.Log;
+import com.fa.util.MapChecker;
+import com.fa.util.Parser;
+import com.fa.util.TP;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LotScrapQuantity
+        extends TP
+{
+    public static final String module = (LotScrapQuantity.moduleClass == null
+            ? (LotScrapQuantity.moduleClass = classForName("com.fa.special.LotScrapQuantity"))
+            : LotScrapQuantity.moduleClass).getName();
+
+    static Class moduleClass;
+
+    public LotScrapQuantity() {
+        setCommand("LOTSPEC_SCRAP");
+        setShow();
+    }
+
+    public void setMessage(Map TID) throws ParserException {
+        MapChecker mc = new MapChecker(TID);
+        try {
+            tpMessage = tpMessage + "USERID " + mc.getobj("username") + getTPDelimiter();
+            tpMessage += "PWD " + (String) mc.getobj("password") + getTPDelimiter();
+            tpMessage = tpMessage + "LOTID " + (String) mc.getobj("lotid") + getTPDelimiter();
+            if (mc.getobj("ureject", true) != "") {
+                tpMessage += Parser.packUReject((ObjectCollection) mc.getobj("ureject", true));
+            }
+
+            tpMessage += Parser.BreakCmt((String) TID.get("comment"), getTPDelimiter());
+        } catch (MapCheckException me) {
+            System.out.println(me.toString());
+            throw new ParserException(
+                    me.getErrCode(), "LotScrapQuantity.setMessage()Error!" + me.getMessage(), me);
+        } catch (Exception e) {
+            System.out.println(e.toString());
+            Log.logError("GWY-00005",
+                    "LotScrapQuantity.setMessage() other Error!" + e.getMessage(),
+                    module, e);
+            throw new ParserException(
+                    "GWY-00005", "LotScrapQuantity.setMessage() other Error!" + e.getMessage(), e);
+        }
+    }
+
+    public void setShow() {
+        this.tpShow +=
+                "SHOW ACTL.LOTID" +getTPDelimiter();
+        this.tpShow +=
+                "SHOW ACTL.CURMAINQTY" + getTPDelimiter();
+        this.tpShow += "SHOW EXTERN(ACTL.COMCLASS)" + getTPDelimiter();
+    }
+
+    public Map parseRpyMsg(DataTokenizer token) throws ParserException {
+        HashMap tid = new HashMap();
+        try {
+            tid.put("lotid", token.nextToken());
+            tid.put("curmainqty", token.nextToken());
+            tid.put("comclass", token.nextToken());
+            return tid;
+        } catch (Exception e) {
+            Log.logError(
+                    "GWY-00004", "LotScrapQuantity.parseRpyMsg() other Error!" + e.getMessage(),
+                    module, e);
+            throw new ParserException(
+                    "GWY-00004", "LotScrapQuantity.parseRpyMsg() other Error!" + e.getMessage(), e);
+        }
+    }
+
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

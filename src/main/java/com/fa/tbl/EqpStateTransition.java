@@ -1,0 +1,137 @@
+package com.fa.tbl;
+
+import com.fa.exception.MapCheckException;
+import com.fa.exception.ParserException;
+import com.fa.object.EquipmentStatus;
+import com.fa.object.ObjectCollection;
+import com.fa.util.DataTokenizer;
+import com.fa.util.Log;
+import com.fa.util.MapChecker;
+import com.fa.util.TP;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+  *Description: file for table inquery
+ */
+public class EqpStateTransition extends TP
+{
+	public static final String module = EqpStateTransition.class.getName();
+    /**
+     * constructure function
+     */
+	public EqpStateTransition()
+	{
+		 //get set the command of the file and collect paragraph
+		setCommand("LOTQUERY_TBLINFO");
+        setShow();
+	}
+
+	 /**
+	  * set the message of the file and make the element combined
+	  * @param TID some parameters that are needed before
+	  * @throws ParserException
+	  */
+	public void setMessage(Map TID) throws ParserException
+	{
+		int linker = 0;
+
+        //create the object of mapChecker and check some infomation
+        MapChecker tp = new MapChecker(TID);
+        //get the element of USERID, PWD, FROM and make them combined to original string
+        try
+        {
+            tpMessage += "USERID " +(String)tp.getobj("username") + getTPDelimiter();
+            tpMessage += "PWD " +(String)tp.getobj("password") + getTPDelimiter();
+            tpMessage += "FROM " + "ESTR"+ getTPDelimiter();
+
+            //optional conditions are chained together and closed by a single delimiter
+            if (TID.get("oldstatus") != null)
+            {
+                linker++;
+
+                tpMessage += getLinker(linker, true) + "OLDSTATUS" +
+                    tp.getCondition("oldstatus");
+            }
+
+            if (TID.get("accesscat") != null)
+            {
+                linker++;
+
+                tpMessage += getLinker(linker, true) + "ACCESSCAT" +
+                    tp.getCondition("accesscat");
+            }
+
+            if (linker > 0 )
+                tpMessage += getTPDelimiter();
+        }
+        catch (MapCheckException me)
+        {
+            //handle the exception
+            System.out.println(me.toString());
+            throw new ParserException(me.getErrCode(), "EqpStateTransition.setMessage()" + "Error!" + me.getMessage(), me);
+        }
+        catch(Exception e)
+        {
+            System.out.println(e.toString());
+             //handle the other exception
+             Log.logError("GWY-00005", "EqpStateTransition.setMessage() other Error!" + e.getMessage(), module, e);
+             throw new ParserException("GWY-00005", "EqpStateTransition.setMessage() other Error!" + e.getMessage(), e);
+        }
+
+	}
+
+    /**
+     * add the paragraph of the file and make them combined
+     */
+	public void setShow()
+	{
+		tpShow += "SHOW " + "EQPTYPE"+ String.valueOf(getTPDelimiter());
+        tpShow += "SHOW " + "OLDSTATUS"+ String.valueOf(getTPDelimiter());
+        tpShow += "SHOW " + "NEWSTATUS"+ String.valueOf(getTPDelimiter());
+        tpShow += "SHOW " + "ACCESSCAT"+ String.valueOf(getTPDelimiter());
+        tpShow += "END" + String.valueOf(getTPDelimiter());
+	}
+
+
+	/**
+	 * parse the reply message of the agruments of tokeniner
+	 * @param token some parameters need to be parsed
+	 * @return HashMap tid
+	 * @throws ParserException
+	 */
+    public Map parseRpyMsg(DataTokenizer token) throws ParserException
+    {
+        HashMap tid = new HashMap();
+        int stateSetCount = 0;
+        ObjectCollection stateSetList = new ObjectCollection();
+        try
+        {
+
+                    stateSetCount = Integer.parseInt(token.nextToken());
+                    if (stateSetCount > 0)
+                    {
+                        for (int i = 0; i < stateSetCount; i ++)
+                        {
+                                    EquipmentStatus equipmentStatus = new EquipmentStatus();
+                                    equipmentStatus.setEqpType(token.nextToken());
+                                    equipmentStatus.setEquipmentStatus(token.nextToken());
+                                    equipmentStatus.setNewStatus(token.nextToken());
+                                    equipmentStatus.setAccessCat(token.nextToken());
+                                    stateSetList.addObject(equipmentStatus);
+                        }
+                    }
+                    tid.put("statelist", stateSetList);
+        }
+        catch(Exception e)
+        {
+             //handle the other exception
+             Log.logError("GWY-00004", "EqpStateTransition.parseRpyMsg() other Error!" + e.getMessage(), module, e);
+             throw new ParserException("GWY-00004", "EqpStateTransition.parseRpyMsg() other Error!" + e.getMessage(), e);
+        }
+
+        return tid;
+    }
+
+}
