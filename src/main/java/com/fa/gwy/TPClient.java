@@ -1404,6 +1404,16 @@ public class TPClient implements TPClientInterface{
     }
   }
 
+  public Map accountNewbyCopy(Map TID) throws TPClientException {
+    String sClassName = "com.fa.security.AccountNewbyCopy";
+    try{
+      return callClass(sClassName,TID);
+    }catch (TPFactoryException fe){
+      Log.logError(fe.getErrCode(), fe.getTPErrorCode(), fe);
+      throw new TPClientException(fe.getErrCode(), fe.getTPErrorCode(), sClassName, fe.getMessage(), fe);
+    }
+  }
+
   public Map accountUpdate(Map TID) throws TPClientException {
     String sClassName = "com.fa.security.AccountUpdate";
     try{

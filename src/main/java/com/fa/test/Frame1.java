@@ -4,7 +4,7 @@ import com.borland.jbcl.layout.XYConstraints;
 import com.borland.jbcl.layout.XYLayout;
 import com.fa.exception.TPClientException;
 import com.fa.exception.TPFactoryException;
-import com.fa.gwy.TPClient;
+import com.fa.gwy.TPAdapterDelegator;
 import com.fa.gwy.TPClientInterface;
 import com.fa.object.Calculation;
 import com.fa.object.Capability;
@@ -122,7 +122,7 @@ public class Frame1 extends JFrame {
     enableEvents(AWTEvent.WINDOW_EVENT_MASK);
     try {
       jbInit();
-      tp = new TPClient("7500", "", "tcp:203.0.113.9:7500");
+      tp = new TPAdapterDelegator().getTPClientInstance();
 
       tp.setDomain("PSC.TRAIN57.RV6");
       tp.setReplyTimeInterval(30);

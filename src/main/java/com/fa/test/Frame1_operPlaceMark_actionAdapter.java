@@ -1,0 +1,17 @@
+package com.fa.test;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class Frame1_operPlaceMark_actionAdapter
+    implements ActionListener {
+  Frame1 adaptee;
+
+  Frame1_operPlaceMark_actionAdapter(Frame1 adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.operPlaceMark_actionPerformed(e);
+  }
+}
