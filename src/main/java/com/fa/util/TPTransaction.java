@@ -121,6 +121,8 @@ public class TPTransaction extends TPMessage {
 			if( Config.traceLog() )
 				Log.TraceInfo(recivedRpy + strTmps);
 
+		}catch(TPTransactionException te) {
+			throw te;
 		}catch(TibrvException ce) {
        		ce.printStackTrace();
        		Log.logError("GWY-00011", "callServer() error: "+ce.getCause(),module,ce);

@@ -46,6 +46,10 @@ public class TPClientTest extends TestCase {
     public TPClientTest(String arg0) {
         super(arg0);
     }
+
+    protected void setUp() throws Exception {
+        StandInFixture.start();
+    }
     public void testLotInfoQuery() {
         try {
             TPAdapterDelegator tpd = new TPAdapterDelegator();

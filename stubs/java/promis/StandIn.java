@@ -1,0 +1,294 @@
+/*
+ * Stand-in for the PROMIS server, the host that this client calls (not rebuilt here:
+ * a plain program that lets the client's code run). It listens on the Rendezvous
+ * daemon's port, speaks the wire form of the com.tibco.tibrv replacement, reads the
+ * tables of a data folder (stubs/data/*.tbl, see Data) and computes each reply from
+ * the request and the data; no reply text is written per command.
+ *
+ * A request's DATA is the 48-character TP header and its lines. The reply is a header
+ * whose result is SUCCESS, FAILURE or SECURITY, with the request's user bytes, and a
+ * body of one value a line:
+ * - USERID/PWD that the AUTH table does not hold: SECURITY;
+ * - a keyword line naming a row of a keyed table that the data lacks: FAILURE with
+ *   the error code PRM-00001 and a message;
+ * - a command that changes data (not a QUERY/SHOW/LIST/GET/TEST command) writes its
+ *   keyword lines that are columns of the first row it names into that row, then does
+ *   what its COMMAND lines in the data say (SET, INSERT, DELETE, COPY, RENAME, NEW);
+ * - the body then follows the request's SHOW and FROM lines (see Query).
+ *
+ * Start: java promis.StandIn [port [data folder]]; the port defaults to the one of
+ * DAEMON in properties/gwyinfo.ini, the folder to stubs/data.
+ */
+package promis;
+
+import com.tibco.tibrv.TibrvException;
+import com.tibco.tibrv.TibrvMsg;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+public final class StandIn {
+    private final Data data;
+    private final ServerSocket server;
+
+    private StandIn(int port, File folder) throws IOException {
+        data = new Data(folder);
+        server = new ServerSocket(port);
+    }
+
+    /** Reads the data folder and answers on the port until stopped. */
+    public static StandIn start(int port, File folder) throws IOException {
+        final StandIn standIn = new StandIn(port, folder);
+        Thread accept = new Thread(new Runnable() {
+            public void run() {
+                standIn.accept();
+            }
+        }, "promis-stand-in");
+        accept.setDaemon(true);
+        accept.start();
+        return standIn;
+    }
+
+    public void stop() throws IOException {
+        server.close();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : daemonPort();
+        File folder = new File(args.length > 1 ? args[1] : "stubs/data");
+        new StandIn(port, folder).accept();
+    }
+
+    /** The port of DAEMON in properties/gwyinfo.ini below the working directory. */
+    public static int daemonPort() throws IOException {
+        Properties settings = new Properties();
+        FileInputStream in = new FileInputStream("properties/gwyinfo.ini");
+        try {
+            settings.load(in);
+        } finally {
+            in.close();
+        }
+        String daemon = settings.getProperty("DAEMON");
+        return Integer.parseInt(daemon.substring(daemon.lastIndexOf(':') + 1).trim());
+    }
+
+    private void accept() {
+        System.out.println("PROMIS stand-in on port " + server.getLocalPort());
+        while (!server.isClosed()) {
+            try {
+                final Socket socket = server.accept();
+                Thread serve = new Thread(new Runnable() {
+                    public void run() {
+                        serve(socket);
+                    }
+                }, "promis-client");
+                serve.setDaemon(true);
+                serve.start();
+            } catch (IOException e) {
+                // closed
+            }
+        }
+    }
+
+    private void serve(Socket socket) {
+        try {
+            DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+            DataOutputStream out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
+            while (true) {
+                TibrvMsg request = TibrvMsg.read(in);
+                TibrvMsg reply = new TibrvMsg();
+                reply.setSendSubject(request.getReplySubject());
+                reply.add("DATA", answer(String.valueOf(request.get("DATA"))));
+                reply.write(out, "");
+            }
+        } catch (IOException e) {
+            // the client has gone
+        } catch (TibrvException e) {
+            System.err.println("PROMIS stand-in: " + e.getMessage());
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
+    }
+
+    /** The reply DATA to a request DATA. */
+    synchronized String answer(String text) {
+        String header = text.length() >= 48 ? text.substring(0, 48) : String.format("%-48s", text);
+        Request request = new Request(header.substring(8, 40).trim(), text.substring(Math.min(48, text.length())));
+        String result = "SUCCESS";
+        List<String> body;
+        try {
+            Query query = new Query(data, request);
+            signOn(request, query);
+            name(request, query);
+            change(request, query);
+            body = query.reply();
+        } catch (Query.Failure failure) {
+            result = failure.result;
+            body = Arrays.asList(failure.code, failure.getMessage());
+        } catch (RuntimeException e) {
+            result = "FAILURE";
+            body = Arrays.asList("PRM-00004", "The stand-in cannot answer: " + e);
+        }
+        StringBuilder reply = new StringBuilder("3C******").append(String.format("%-32s", result))
+                .append(header.substring(40, 48));
+        for (String line : body) {
+            reply.append(line).append('\n');
+        }
+        return reply.toString();
+    }
+
+    private void signOn(Request request, Query query) {
+        Data.Table users = data.tables.get("AUTH");
+        Map<String, String> user = users == null ? null : users.find("NAME", Query.text(request.word("USERID")));
+        if (user == null || !Query.text(user.get("PASSWORD")).equals(Query.text(request.word("PWD")))) {
+            throw new Query.Failure("SECURITY", "", "");
+        }
+        query.named.put("AUTH", user);
+        query.user = user;
+    }
+
+    /* The rows that the keyword lines name; NEW makes the row of a table its command creates. */
+    private void name(Request request, Query query) {
+        Map<String, String> user = query.named.remove("AUTH");
+        List<String> created = new ArrayList<String>();
+        for (String[] words : data.command(request.command, "NEW")) {
+            created.add(words[1]);
+        }
+        for (Map.Entry<String, Object> word : request.words.entrySet()) {
+            for (Data.Table table : data.tables.values()) {
+                if (!(word.getValue() instanceof String) || !table.by.contains(word.getKey())
+                        || query.named.containsKey(table.name)) {
+                    continue;
+                }
+                String value = (String) word.getValue();
+                Map<String, String> row = table.find(table.key, value);
+                if (row == null && created.contains(table.name)) {
+                    row = new LinkedHashMap<String, String>();
+                    row.put(table.key, value);
+                    table.rows.add(row);
+                } else if (row == null) {
+                    throw new Query.Failure("FAILURE", "PRM-00001", word.getKey() + " " + value + " does not exist");
+                }
+                query.named.put(table.name, row);
+            }
+        }
+        if (!query.named.containsKey("AUTH")) {
+            query.named.put("AUTH", user);
+        }
+    }
+
+    private void change(Request request, Query query) {
+        if (request.command.matches(".*(QUERY|SHOW|LIST|GET|TEST).*")) {
+            return;
+        }
+        for (Map.Entry<String, Map<String, String>> first : query.named.entrySet()) {
+            if (first.getValue() == query.user) {
+                break;
+            }
+            Data.Table table = query.table(first.getKey());
+            for (Map.Entry<String, Object> word : request.words.entrySet()) {
+                String name = word.getKey();
+                if (word.getValue() instanceof String && table.has(name) && !table.by.contains(name)
+                        && !name.equals("USERID") && !name.equals("PWD")) {
+                    first.getValue().put(name, (String) word.getValue());
+                }
+            }
+            break;
+        }
+        List<String[]> lines = data.commands.get(request.command);
+        for (String[] words : lines == null ? new ArrayList<String[]>() : lines) {
+            String verb = words[0];
+            Data.Table table = words.length > 1 ? query.table(words[1]) : null;
+            Map<String, String> row = table == null ? null
+                    : query.named.containsKey(table.name) ? query.named.get(table.name) : query.matchRow(table);
+            if (verb.equals("SET") && row != null) {
+                assign(row, words, 2, null, query, request);
+            } else if (verb.equals("INSERT")) {
+                insert(table, words, query, request);
+            } else if (verb.equals("DELETE") && row != null) {
+                table.rows.remove(row);
+            } else if ((verb.equals("COPY") || verb.equals("RENAME")) && row != null) {
+                Map<String, String> target = verb.equals("COPY") ? new LinkedHashMap<String, String>(row) : row;
+                target.put(table.key, Query.text(request.word(words[2])));
+                if (verb.equals("COPY")) {
+                    table.rows.add(target);
+                    query.named.put(words.length > 4 ? words[4] : table.name, target);
+                }
+            }
+        }
+    }
+
+    /* INSERT T [EACH LIST] COL=value ...: a row (for each item of the list) from the keyword lines and the values. */
+    private void insert(Data.Table table, String[] words, Query query, Request request) {
+        boolean each = words.length > 3 && words[2].equals("EACH");
+        List<Object> items = each ? request.list(words[3]) : null;
+        Iterator<Object> item = items == null ? Arrays.<Object>asList((Object) null).iterator() : items.iterator();
+        while (item.hasNext()) {
+            Object current = item.next();
+            Map<String, String> row = new LinkedHashMap<String, String>();
+            for (String column : table.columns) {
+                String value = request.word(column);
+                for (Iterator<Map<String, String>> named = query.named.values().iterator(); value == null && named.hasNext(); ) {
+                    value = named.next().get(column);
+                }
+                row.put(column, Query.text(value));
+            }
+            assign(row, words, each ? 4 : 2, current, query, request);
+            table.rows.add(row);
+        }
+    }
+
+    /*
+     * COL=value: a literal, or $NAME (the list item's field, $ITEM the item itself, a
+     * keyword line, a column of the row or of a named row; $NOW the time), or such
+     * numbers added and taken away ($CURMAINQTY-$QTY).
+     */
+    @SuppressWarnings("unchecked")
+    private void assign(Map<String, String> row, String[] words, int from, Object item, Query query, Request request) {
+        for (int i = from; i < words.length; i++) {
+            int equals = words[i].indexOf('=');
+            String column = words[i].substring(0, equals);
+            String value = words[i].substring(equals + 1);
+            if (value.startsWith("$")) {
+                String[] terms = value.split("(?=[+-]\\$)");
+                StringBuilder text = new StringBuilder();
+                double sum = 0;
+                boolean numbers = true;
+                for (String term : terms) {
+                    String name = term.replaceFirst("^[+-]?\\$", "");
+                    String part = name.equals("NOW") ? Query.now()
+                            : name.equals("ITEM") ? String.valueOf(item)
+                            : item instanceof Map && ((Map<String, Object>) item).get(name) instanceof String
+                            ? (String) ((Map<String, Object>) item).get(name)
+                            : request.word(name) != null ? request.word(name)
+                            : row.containsKey(name) && query.named.containsValue(row) ? Query.text(row.get(name))
+                            : query.field(name, null);
+                    text.append(part);
+                    numbers &= part.trim().matches("-?\\d+(\\.\\d+)?");
+                    sum += numbers ? (term.startsWith("-") ? -1 : 1) * Double.parseDouble(part.trim()) : 0;
+                }
+                value = terms.length > 1 && numbers
+                        ? (sum == Math.rint(sum) ? String.valueOf((long) sum) : String.valueOf(sum)) : text.toString();
+            }
+            row.put(column, value);
+        }
+    }
+}
