@@ -258,8 +258,9 @@ public final class StandIn {
 
     /*
      * COL=value: a literal, or $NAME (the list item's field, $ITEM the item itself, a
-     * keyword line, a column of the row or of a named row; $NOW the time), or such
-     * numbers added and taken away ($CURMAINQTY-$QTY).
+     * keyword line, a column of the row or of a named row; $NOW the time; $COUNT(LIST)
+     * the items of a list, $SUM(LIST.FIELD) their field added up), or such numbers
+     * added and taken away ($CURMAINQTY-$SUM(UREJECTLIST.QTY)).
      */
     @SuppressWarnings("unchecked")
     private void assign(Map<String, String> row, String[] words, int from, Object item, Query query, Request request) {
@@ -276,6 +277,7 @@ public final class StandIn {
                     String name = term.replaceFirst("^[+-]?\\$", "");
                     String part = name.equals("NOW") ? Query.now()
                             : name.equals("ITEM") ? String.valueOf(item)
+                            : name.matches("(COUNT|SUM)\\(.*\\)") ? total(name, request)
                             : item instanceof Map && ((Map<String, Object>) item).get(name) instanceof String
                             ? (String) ((Map<String, Object>) item).get(name)
                             : request.word(name) != null ? request.word(name)
@@ -290,5 +292,19 @@ public final class StandIn {
             }
             row.put(column, value);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String total(String name, Request request) {
+        String[] inside = name.substring(name.indexOf('(') + 1, name.length() - 1).split("\\.");
+        List<Object> items = request.list(inside[0]);
+        if (name.startsWith("COUNT")) {
+            return String.valueOf(items == null ? 0 : items.size());
+        }
+        long sum = 0;
+        for (Object item : items == null ? new ArrayList<Object>() : items) {
+            sum += Long.parseLong(((Map<String, String>) item).get(inside[1]).trim());
+        }
+        return String.valueOf(sum);
     }
 }
