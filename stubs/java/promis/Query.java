@@ -220,6 +220,22 @@ final class Query {
     }
 
     private List<Map<String, String>> page(List<Map<String, String>> rows, String order, boolean ordered) {
+        // a keyed set that LOWID, HIGHID or a list size pages runs in key order, so that a page starts where one ended
+        boolean paged = request.word("HIGHID") != null;
+        for (String word : STARTS) {
+            paged |= request.word(word) != null;
+        }
+        for (String word : LIMITS) {
+            paged |= request.word(word) != null;
+        }
+        if (paged && ordered) {
+            final String key = order;
+            Collections.sort(rows, new Comparator<Map<String, String>>() {
+                public int compare(Map<String, String> a, Map<String, String> b) {
+                    return text(a.get(key)).compareTo(text(b.get(key)));
+                }
+            });
+        }
         for (String start : STARTS) {
             String from = request.word(start);
             if (from != null && ordered) {

@@ -223,6 +223,14 @@ public final class StandIn {
                 assign(row, words, 2, null, query, request);
             } else if (verb.equals("INSERT")) {
                 insert(table, words, query, request);
+            } else if (verb.equals("DELETE") && words.length > 3 && words[2].equals("EACH")) {
+                // DELETE T EACH LIST: the rows whose key is an item of the list
+                List<Object> items = request.list(words[3]);
+                for (Iterator<Map<String, String>> each = table.rows.iterator(); items != null && each.hasNext(); ) {
+                    if (items.contains(each.next().get(table.key))) {
+                        each.remove();
+                    }
+                }
             } else if (verb.equals("DELETE") && row != null) {
                 table.rows.remove(row);
             } else if ((verb.equals("COPY") || verb.equals("RENAME")) && row != null) {
@@ -240,6 +248,9 @@ public final class StandIn {
     private void insert(Data.Table table, String[] words, Query query, Request request) {
         boolean each = words.length > 3 && words[2].equals("EACH");
         List<Object> items = each ? request.list(words[3]) : null;
+        if (each && items == null) {
+            return; // EACH over a list that the request does not send: no row
+        }
         Iterator<Object> item = items == null ? Arrays.<Object>asList((Object) null).iterator() : items.iterator();
         while (item.hasNext()) {
             Object current = item.next();
