@@ -34,7 +34,7 @@ public class EqpStatusChange extends TP
             this.tpMessage += "EQPSTAT " + (String)mc.getobj("newstatus")+ getTPDelimiter();
             String tmpCmt = Parser.BreakCmt((String)mc.getobj("comment"), getTPDelimiter());
             // an empty comment is replaced by a default one
-            this.tpMessage += (tmpCmt.equals("")?"ChangeStatus":tmpCmt);
+            this.tpMessage += (tmpCmt.equals("")?"COMMENT 1\nChangeStatus\n":tmpCmt);
             this.tpMessage += Parser.packMsgbyKey("changechild",TID);
 		}catch(MapCheckException me){
 			System.out.println(me.toString());

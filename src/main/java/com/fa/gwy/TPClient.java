@@ -1450,7 +1450,7 @@ public class TPClient implements TPClientInterface{
         tmpAccountList = (HashMap)callClass(sClassName,TID);
         outAccountList.putAll(tmpAccountList);
         if(TID.get("rectype").equals("U")){
-            while(!tmpAccountList.get("accountnum").equals("1")){
+            while(Integer.parseInt((String)tmpAccountList.get("accountnum"))>1){
                 TID.put("lowid",tmpAccountList.get("lastaccount"));
                 tmpAccountList = (HashMap)callClass(sClassName,TID);
                 outAccountList.putAll(tmpAccountList);
