@@ -121,7 +121,7 @@ public class ChartGetPointCmt extends TP
 
       tid.put("chartid",token.nextToken());
       tid.put("testopno",token.nextToken());
-      tid.put("revdate ",token.nextToken());
+      tid.put("revdate",token.nextToken());
       tid.put("alternatekey",token.nextToken());
       tid.put("lotid",token.nextToken());
       tid.put("enttime",token.nextToken());

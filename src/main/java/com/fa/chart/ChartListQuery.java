@@ -161,8 +161,8 @@ public class ChartListQuery extends TP {
 			for(int j=0;j<parmCount;j++){
 				Parameter parm=new Parameter();
 				parm.setParameterName(token.nextToken());
-				parm.setParameterVal(token.nextToken());
 				parm.setParameterType(token.nextToken());
+				parm.setParameterExpression(token.nextToken());
 				chart.addParm(parm);
 			}
 

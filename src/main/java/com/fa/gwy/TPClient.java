@@ -141,7 +141,7 @@ public class TPClient implements TPClientInterface{
             inTID.put("docuseqnumber","0002");
             tmpTID = documentContentQuery(inTID);
             docu = (Docu)tmpTID.get("docu");
-            docu.insertToDocuText((String)outTID.get("text"));
+            docu.insertToDocuText(((Docu)outTID.get("docu")).getDocuText()+"\n");
             tmpTID.put("docu",docu);
         }
         return tmpTID;
@@ -647,7 +647,7 @@ public class TPClient implements TPClientInterface{
               if(!prcdKind.equals("N")){
                 boolean noValidVal = false;
                 Iterator keys = prcdTree.keySet().iterator();
-                TreeMap targetTree = new TreeMap();
+                tmpTree = new TreeMap();
                 while(keys.hasNext()&& !noValidVal) {
                  String curKey = (String)keys.next();
                  if(lastInstNum.equals(curKey)){noValidVal = true;}
@@ -750,7 +750,7 @@ public class TPClient implements TPClientInterface{
               if(!prcdKind.equals("N")){
                 boolean noValidVal = false;
                 Iterator keys = prcdTree.keySet().iterator();
-                TreeMap targetTree = new TreeMap();
+                tmpTree = new TreeMap();
                 while(keys.hasNext()&& !noValidVal) {
                  String curKey = (String)keys.next();
                  if(lastInstNum.equals(curKey)){noValidVal = true;}
@@ -2035,7 +2035,7 @@ public class TPClient implements TPClientInterface{
     HashMap outMap = new HashMap();
     try{
         outMap = (HashMap)callClass(sClassName,TID);
-        if(outMap.get("manprcdid").equals("\n")){
+        if(!outMap.get("manprcdid").equals("")){
             inTID.put("prcdid",(String)outMap.get("manprcdid"));
             Map tmpMap = prcdInfoQuery(inTID);
             outMap.put("manprcdtitle",(String)tmpMap.get("title"));

@@ -99,8 +99,8 @@ public class PrcdInfoQuery extends TP
 
 		for(int i = 0; i < categorySetNum; i++){
 			Category category = new Category();
-			category.setCategory(token.nextToken());
 			category.setCatgnumber(token.nextToken());
+			category.setCategory(token.nextToken());
 			categoryList.add(category);
     	}
 

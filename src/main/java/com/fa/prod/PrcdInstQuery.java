@@ -166,7 +166,7 @@ public class PrcdInstQuery extends TP
                 //set the hashTable key
                 System.out.println(instRecp.getCallPrcdID());
                 int xx = Integer.parseInt(instRecp.getInstructionID().substring(0,3));
-                instlink.addInstruction(xx,instRecp);
+                instlink.addInstruction(instRecp);
             }
             else //other types: skip the remaining fields
             {
@@ -176,7 +176,7 @@ public class PrcdInstQuery extends TP
       }
 
       tid.put("instructionlink",(Object)instlink);
-      String tmpInst = tk.nextToken();
+      String tmpInst = tk.nextToken(tk.countTokens() - 3);
       tid.put("morefollows", (Object)tmpInst);
       tmpInst = tk.nextToken();
       tid.put("nextinstructionnumber",(Object) tmpInst);
