@@ -246,6 +246,9 @@ final class Query {
             String size = request.word(limit);
             if (size != null && size.matches("\\d+")) {
                 boolean more = rows.size() > Integer.parseInt(size);
+                if (!more && paging.containsKey("MORE")) {
+                    break;   // a later block that is not cut keeps the MORE, NEXTID, ... of one cut before it
+                }
                 String next = more ? text(rows.get(Integer.parseInt(size)).get(order)) : "";
                 paging.put("MORE", more ? "-1" : "0");
                 paging.put("MOREFOLLOWS", more ? "-1" : "0");
@@ -470,6 +473,7 @@ final class Query {
             } else if (op.equals("LIKE")) {
                 String pattern = chain(scope);
                 result = left.matches(java.util.regex.Pattern.quote(pattern)
+                        .replace("*", "\\E.*\\Q")   // PROMIS name patterns (NAMEPATTERN p*) use * as well
                         .replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q"));
             } else {
                 int order = compareValues(left, chain(scope));
