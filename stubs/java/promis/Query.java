@@ -74,7 +74,12 @@ final class Query {
     List<String> reply() {
         String set = null;
         boolean counted = true;
-        for (String[] words : data.command(request.command, "REPEAT")) {
+        boolean shows = false;
+        for (Object item : request.top.items) {
+            shows |= item instanceof String;
+        }
+        // REPEAT repeats the top-level SHOWs: a request that has none (only FROM blocks) is not repeated
+        for (String[] words : shows ? data.command(request.command, "REPEAT") : new ArrayList<String[]>()) {
             set = words[1];
             counted = !(words.length > 2 && words[2].equals("UNCOUNTED"));
         }
@@ -119,6 +124,9 @@ final class Query {
     private void show(String expression, Scope scope) {
         Expr expr = new Expr(expression);
         String value = expr.value(scope);
+        if (expr.endsInLiteral && value.equals(expr.tokens.get(expr.tokens.size() - 1).substring(1))) {
+            value = " " + value;   // on a one-line row, an empty value before its //'literal' is one space too
+        }
         if (line == null) {
             line = new StringBuilder();
         }
@@ -147,7 +155,18 @@ final class Query {
     }
 
     private String base(String name) {
+        name = alias(name);
         return data.views.containsKey(name) ? data.views.get(name)[0] : name;
+    }
+
+    /* COMMAND C FROM T X: in the replies of command C, FROM T reads table or view X. */
+    private String alias(String name) {
+        for (String[] words : data.command(request.command, "FROM")) {
+            if (words.length > 2 && words[1].equals(name)) {
+                return words[2];
+            }
+        }
+        return name;
     }
 
     Data.Table table(String name) {
@@ -160,6 +179,7 @@ final class Query {
 
     /** The rows of a table or view that match the request and the context, sorted and paged. */
     private List<Map<String, String>> rows(String name, String where, String sort, Scope scope) {
+        name = alias(name);
         Data.Table table = table(name);
         Map<String, String> owner = null;
         int dot = table.name.lastIndexOf('.');
@@ -197,7 +217,7 @@ final class Query {
     }
 
     /* The request's keyword lines that are columns of the table, and its XLIST lists. */
-    private boolean matches(Data.Table table, Map<String, String> row) {
+    boolean matches(Data.Table table, Map<String, String> row) {
         for (Map.Entry<String, Object> word : request.words.entrySet()) {
             String name = word.getKey();
             if (name.equals("USERID") || name.equals("PWD")) {

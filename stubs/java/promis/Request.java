@@ -69,9 +69,9 @@ final class Request {
             int count = Integer.parseInt(rest);
             List<Object> list = new ArrayList<Object>();
             for (int i = 0; i < count && next < lines.length; i++) {
-                list.add(nextLine().startsWith("BEGIN") ? readGroup() : lines[next++].trim());
+                list.add(isText(word) ? lines[next++] : nextLine().startsWith("BEGIN") ? readGroup() : lines[next++].trim());
             }
-            into.put(word, list);
+            into.put(word, isText(word) ? rejoin(list) : list);
         } else if (!into.containsKey(word)) {
             into.put(word, rest);
         }
@@ -100,6 +100,29 @@ final class Request {
     private static boolean isList(String word) {
         return word.endsWith("LIST") || word.equals("COMMENT") || word.equals("NOTE")
                 || word.equals("DATA") || word.equals("COMMENTTEXT");
+    }
+
+    private static boolean isText(String word) {
+        return word.equals("COMMENT") || word.equals("NOTE");
+    }
+
+    /*
+     * The lines of a COMMENT or NOTE as they were written: Parser.BreakCmt and BreakNote cut
+     * each line into pieces of 25 characters (blanks at a cut kept), so a 25-character piece
+     * runs on into the next line.
+     */
+    private static List<Object> rejoin(List<Object> pieces) {
+        List<Object> text = new ArrayList<Object>();
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < pieces.size(); i++) {
+            String piece = (String) pieces.get(i);
+            line.append(piece);
+            if (piece.length() != 25 || i == pieces.size() - 1) {
+                text.add(line.toString());
+                line.setLength(0);
+            }
+        }
+        return text;
     }
 
     /** The single value of a keyword, or null. */

@@ -219,7 +219,9 @@ public final class StandIn {
             Data.Table table = words.length > 1 ? query.table(words[1]) : null;
             Map<String, String> row = table == null ? null
                     : query.named.containsKey(table.name) ? query.named.get(table.name) : query.matchRow(table);
-            if (verb.equals("SET") && row != null) {
+            if (verb.equals("SET") && words.length > 4 && words[2].equals("EACH")) {
+                setEach(table, words, query, request);
+            } else if (verb.equals("SET") && row != null) {
                 assign(row, words, 2, null, query, request);
             } else if (verb.equals("INSERT")) {
                 insert(table, words, query, request);
@@ -236,11 +238,33 @@ public final class StandIn {
         }
     }
 
+    /*
+     * SET T EACH LIST COL=value COL2=value ...: for each item of the list, the rows of T that the
+     * request selects (its keyword lines that are columns of T) whose COL is the first value get
+     * the other values (SET ACTL.COMPONENTS EACH IREJECTLIST COMPIDS=$COMPID COMPREJCAT=$REJCAT).
+     */
+    private void setEach(Data.Table table, String[] words, Query query, Request request) {
+        List<Object> items = request.list(words[3]);
+        String column = words[4].substring(0, words[4].indexOf('='));
+        for (Object item : items == null ? new ArrayList<Object>() : items) {
+            Map<String, String> probe = new LinkedHashMap<String, String>();
+            assign(probe, new String[] {words[4]}, 0, item, query, request);
+            String[] rest = Arrays.copyOfRange(words, 5, words.length);
+            for (Map<String, String> row : table.rows) {
+                if (query.matches(table, row) && Query.text(row.get(column)).equals(probe.get(column))) {
+                    assign(row, rest, 0, item, query, request);
+                }
+            }
+        }
+    }
+
     /* INSERT T [EACH LIST] COL=value ...: a row (for each item of the list) from the keyword lines and the values. */
     private void insert(Data.Table table, String[] words, Query query, Request request) {
         boolean each = words.length > 3 && words[2].equals("EACH");
         List<Object> items = each ? request.list(words[3]) : null;
-        Iterator<Object> item = items == null ? Arrays.<Object>asList((Object) null).iterator() : items.iterator();
+        Iterator<Object> item = items != null ? items.iterator()
+                : each ? new ArrayList<Object>().iterator() : Arrays.<Object>asList((Object) null).iterator();
+        boolean naming = !query.named.containsKey(table.name);
         while (item.hasNext()) {
             Object current = item.next();
             Map<String, String> row = new LinkedHashMap<String, String>();
@@ -253,6 +277,9 @@ public final class StandIn {
             }
             assign(row, words, each ? 4 : 2, current, query, request);
             table.rows.add(row);
+            if (naming) {
+                query.named.put(table.name, row);   // the reply's T.FIELD shows the (last) inserted row
+            }
         }
     }
 
