@@ -62,7 +62,7 @@ public class LotAccept extends TP {
 
         try {
             tid.put("lotid", token.nextToken());
-            tid.put("parid", token.nextToken());
+            tid.put("partid", token.nextToken());
             tid.put("location", token.nextToken());
             tid.put("locationtype", token.nextToken());
             tid.put("state", token.nextToken());

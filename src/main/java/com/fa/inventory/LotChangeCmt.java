@@ -40,6 +40,7 @@ public class LotChangeCmt extends TP {
                   "lotcmnt too long,should less than 25",e);
 						}
 						tpMessage = tpMessage+("LOTCMNT "+(String)mc.getobj("lotcmnt")+getTPDelimiter());
+        } catch(ParserException pe) { throw pe;
         } catch(MapCheckException me) {
 						System.out.println(me.toString());
             throw new ParserException(me.getErrCode(), "LotChangeCmt.setMessage()"+"Error!"+me.getMessage(), me);

@@ -55,7 +55,7 @@ public class LotStartInventory extends TP {
       tpMessage += Parser.packMsgbyKey("qty", TID);
 
       //complist
-      if (TID.get("qty") == null && (TID.get("newlotflag").equals("T"))) {
+      if (TID.get("qty") == null && ("T".equals(TID.get("newlotflag")))) {
         tpMessage += Parser.packMsgbyComponentList( (WaferCollection) mc.getobj("complist"), getTPDelimiter());
       }
 

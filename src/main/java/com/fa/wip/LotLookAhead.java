@@ -51,6 +51,7 @@ public class LotLookAhead extends TP
             tpMessage += "NUMBER "+ nextStepNumber
                             + getTPDelimiter();
         }
+        catch (ParserException pe) { throw pe; }
         //定义参数检查
         catch (MapCheckException me)
         {

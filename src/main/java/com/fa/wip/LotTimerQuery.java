@@ -117,7 +117,7 @@ public class LotTimerQuery extends TP{
             tid.put("recpid", token.nextToken());
             tid.put("queuetime", token.nextToken());
             tid.put("curmainqty", token.nextToken());
-            tid.put("state)", token.nextToken());
+            tid.put("state", token.nextToken());
             tid.put("engineer", token.nextToken());
             tid.put("priority", token.nextToken());
             tid.put("externalpriority", token.nextToken());
