@@ -242,7 +242,7 @@ public class SignOnAccountsEquipmentTest extends TestCase {
         Equipment record = (Equipment) steps.get(0);
         assertEquals("DOWN", record.getStatus());
         assertEquals(before, record.getLastStatus());
-        assertEquals("Boat 2 cracked, replaced\nwith spare boat\nHeater zone 3 failed", record.getLastComment());
+        assertEquals("Boat 2 cracked, replaced with spare boat\nHeater zone 3 failed", record.getLastComment());
         assertEquals("ANNEAL", ((Capability) record.getCapaList().get(0)).getCapablity());
     }
 
