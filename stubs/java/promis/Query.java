@@ -68,6 +68,14 @@ final class Query {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    private static long stamped;
+
+    /** The time to the hundredth of a second, a later one at each call (a test result is known by its operation and this time). */
+    static synchronized String stamp() {
+        stamped = Math.max(System.currentTimeMillis() / 10, stamped + 1);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(stamped * 10)) + String.format(".%02d", stamped % 100);
+    }
+
     // ------------------------------------------------------------------ reply
 
     /** The reply body's lines. */
@@ -158,6 +166,11 @@ final class Query {
         return table;
     }
 
+    /** The rows of a table or view that match the request. */
+    List<Map<String, String>> rows(String name) {
+        return rows(name, "", null, null);
+    }
+
     /** The rows of a table or view that match the request and the context, sorted and paged. */
     private List<Map<String, String>> rows(String name, String where, String sort, Scope scope) {
         Data.Table table = table(name);
@@ -196,7 +209,10 @@ final class Query {
         return true;
     }
 
-    /* The request's keyword lines that are columns of the table, and its XLIST lists. */
+    /*
+     * The request's keyword lines that are columns of the table, and its XLIST lists; an X line and
+     * an XLIST together (LOTID and LOTIDLIST of a batch) select the rows with any of their values.
+     */
     private boolean matches(Data.Table table, Map<String, String> row) {
         for (Map.Entry<String, Object> word : request.words.entrySet()) {
             String name = word.getKey();
@@ -204,14 +220,16 @@ final class Query {
                 continue;
             }
             if (word.getValue() instanceof String && table.has(name)
-                    && !word.getValue().equals(text(row.get(name)))) {
+                    && !word.getValue().equals(text(row.get(name)))
+                    && !(request.list(name + "LIST") != null && request.list(name + "LIST").contains(text(row.get(name))))) {
                 return false;
             }
             if (word.getValue() instanceof List && name.endsWith("LIST") && name.length() > 4
                     && !request.list(name).isEmpty() && request.list(name).get(0) instanceof String) {
                 String column = name.substring(0, name.length() - 4);
                 column = table.has(column) ? column : column + "_NAME";
-                if (table.has(column) && !request.list(name).contains(text(row.get(column)))) {
+                if (table.has(column) && !request.list(name).contains(text(row.get(column)))
+                        && !text(row.get(column)).equals(request.word(name.substring(0, name.length() - 4)))) {
                     return false;
                 }
             }
@@ -305,7 +323,7 @@ final class Query {
         return matchRow(table);
     }
 
-    /** A bare name: a column of a row in context, a paging value, a keyword, or a column of the row the request selects. */
+    /** A bare name: a column of a row in context, a paging value, a keyword, a column of a row agreeing with the row in context, or of the row the request selects. */
     String field(String name, Scope scope) {
         for (Scope s = scope; s != null; s = s.outer) {
             if (s.row.containsKey(name)) {
@@ -323,6 +341,13 @@ final class Query {
         if (request.word(name) != null) {
             return request.word(name);
         }
+        // in a row's context: the column of a table's row that agrees with it on the columns they share
+        for (Data.Table table : data.tables.values()) {
+            Map<String, String> row = scope != null && table.has(name) ? joined(table, scope.row) : null;
+            if (row != null) {
+                return text(row.get(name));
+            }
+        }
         for (Data.Table table : data.tables.values()) {
             Map<String, String> row = table.has(name) ? matchRow(table) : null;
             if (row != null) {
@@ -330,6 +355,24 @@ final class Query {
             }
         }
         return "";
+    }
+
+    /* The first row of the table that has the values of the row in the columns they share (those the row fills, one at least). */
+    private static Map<String, String> joined(Data.Table table, Map<String, String> with) {
+        for (Map<String, String> row : table.rows) {
+            boolean any = false;
+            boolean all = true;
+            for (Map.Entry<String, String> cell : with.entrySet()) {
+                if (table.has(cell.getKey()) && text(cell.getValue()).length() > 0) {
+                    any = true;
+                    all &= cell.getValue().equals(text(row.get(cell.getKey())));
+                }
+            }
+            if (any && all) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private String field(String table, String column, Scope scope) {

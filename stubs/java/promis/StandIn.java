@@ -35,6 +35,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -219,8 +220,21 @@ public final class StandIn {
             Data.Table table = words.length > 1 ? query.table(words[1]) : null;
             Map<String, String> row = table == null ? null
                     : query.named.containsKey(table.name) ? query.named.get(table.name) : query.matchRow(table);
-            if (verb.equals("SET") && row != null) {
+            // SET and DELETE on a VIEW work on every row of the view that the request selects
+            if ((verb.equals("SET") || verb.equals("DELETE")) && data.views.containsKey(words[1])) {
+                for (Map<String, String> each : query.rows(words[1])) {
+                    if (verb.equals("SET")) {
+                        assign(each, words, 2, null, query, request);
+                    } else {
+                        table.rows.remove(each);
+                    }
+                }
+            } else if (verb.equals("SET") && row != null) {
                 assign(row, words, 2, null, query, request);
+                // the row a SET changes is named for the lines after it and for the reply
+                if (!query.named.containsKey(table.name)) {
+                    query.named.put(table.name, row);
+                }
             } else if (verb.equals("INSERT")) {
                 insert(table, words, query, request);
             } else if (verb.equals("DELETE") && row != null) {
@@ -236,10 +250,13 @@ public final class StandIn {
         }
     }
 
-    /* INSERT T [EACH LIST] COL=value ...: a row (for each item of the list) from the keyword lines and the values. */
+    /*
+     * INSERT T [EACH LIST] COL=value ...: a row (for each item of the list, see places) from the
+     * keyword lines and the values; the row of a single INSERT is named for the lines after it and the reply.
+     */
     private void insert(Data.Table table, String[] words, Query query, Request request) {
         boolean each = words.length > 3 && words[2].equals("EACH");
-        List<Object> items = each ? request.list(words[3]) : null;
+        List<Object> items = each ? places(words[3], request) : null;
         Iterator<Object> item = items == null ? Arrays.<Object>asList((Object) null).iterator() : items.iterator();
         while (item.hasNext()) {
             Object current = item.next();
@@ -253,14 +270,62 @@ public final class StandIn {
             }
             assign(row, words, each ? 4 : 2, current, query, request);
             table.rows.add(row);
+            if (!each && !query.named.containsKey(table.name)) {
+                query.named.put(table.name, row);
+            }
         }
+    }
+
+    /*
+     * What INSERT ... EACH goes over: each line or group of a list keyword, the value of a single
+     * keyword, or for LIST.INNER each line of the INNER lists of the list's groups, with its group's
+     * fields. $INDEX is an item's place (1, 2, ...) in its own list, $INDEX(F) the place of its
+     * group's F among the different values of F in the list (SITEDATA: the wafer of a site).
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Object> places(String path, Request request) {
+        String[] names = path.split("\\.");
+        List<Object> list = request.list(names[0]);
+        if (list == null) {
+            list = request.word(names[0]) == null ? new ArrayList<Object>() : Arrays.<Object>asList(request.word(names[0]));
+        }
+        List<Object> places = new ArrayList<Object>();
+        Map<String, List<Object>> seen = new HashMap<String, List<Object>>();
+        int position = 0;
+        for (Object entry : list) {
+            position++;
+            Map<String, Object> group = new LinkedHashMap<String, Object>();
+            for (Map.Entry<String, Object> field : entry instanceof Map
+                    ? ((Map<String, Object>) entry).entrySet() : new HashMap<String, Object>().entrySet()) {
+                group.put(field.getKey(), field.getValue());
+                if (!seen.containsKey(field.getKey())) {
+                    seen.put(field.getKey(), new ArrayList<Object>());
+                }
+                if (!seen.get(field.getKey()).contains(field.getValue())) {
+                    seen.get(field.getKey()).add(field.getValue());
+                }
+                group.put("INDEX(" + field.getKey() + ")", String.valueOf(seen.get(field.getKey()).indexOf(field.getValue()) + 1));
+            }
+            Object inner = names.length > 1 ? group.get(names[1]) : Arrays.asList(entry);
+            int place = 0;
+            for (Object line : inner instanceof List ? (List<Object>) inner : new ArrayList<Object>()) {
+                Map<String, Object> item = new LinkedHashMap<String, Object>(group);
+                item.put("INDEX", String.valueOf(names.length > 1 ? ++place : position));
+                if (!(line instanceof Map)) {
+                    item.put("ITEM", line);
+                }
+                places.add(item);
+            }
+        }
+        return places;
     }
 
     /*
      * COL=value: a literal, or $NAME (the list item's field, $ITEM the item itself, a
      * keyword line, a column of the row or of a named row; $NOW the time; $COUNT(LIST)
      * the items of a list, $SUM(LIST.FIELD) their field added up), or such numbers
-     * added and taken away ($CURMAINQTY-$SUM(UREJECTLIST.QTY)).
+     * added and taken away ($CURMAINQTY-$SUM(UREJECTLIST.QTY)); $STAMP a time to the
+     * hundredth, later at each use; $NEXT(T.COLUMN) one more than the column's largest number.
      */
     @SuppressWarnings("unchecked")
     private void assign(Map<String, String> row, String[] words, int from, Object item, Query query, Request request) {
@@ -276,8 +341,10 @@ public final class StandIn {
                 for (String term : terms) {
                     String name = term.replaceFirst("^[+-]?\\$", "");
                     String part = name.equals("NOW") ? Query.now()
-                            : name.equals("ITEM") ? String.valueOf(item)
+                            : name.equals("STAMP") ? Query.stamp()
+                            : name.equals("ITEM") && !(item instanceof Map) ? String.valueOf(item)
                             : name.matches("(COUNT|SUM)\\(.*\\)") ? total(name, request)
+                            : name.matches("NEXT\\(.*\\)") ? next(name)
                             : item instanceof Map && ((Map<String, Object>) item).get(name) instanceof String
                             ? (String) ((Map<String, Object>) item).get(name)
                             : request.word(name) != null ? request.word(name)
@@ -292,6 +359,18 @@ public final class StandIn {
             }
             row.put(column, value);
         }
+    }
+
+    /* $NEXT(T.COLUMN): one more than the largest number in the column of table T (a new sequence number). */
+    private String next(String name) {
+        String[] inside = name.substring(name.indexOf('(') + 1, name.length() - 1).split("\\.");
+        long last = 0;
+        for (Map<String, String> row : data.tables.containsKey(inside[0])
+                ? data.tables.get(inside[0]).rows : new ArrayList<Map<String, String>>()) {
+            String value = Query.text(row.get(inside[1])).trim();
+            last = value.matches("\\d+") ? Math.max(last, Long.parseLong(value)) : last;
+        }
+        return String.valueOf(last + 1);
     }
 
     @SuppressWarnings("unchecked")
