@@ -8,6 +8,7 @@
  *                                              is a line break)
  *   VIEW name table [WHERE condition]          the rows of a table that match
  *   COMMAND name verb args ...                 how a command lays out or changes data
+ *                                              (COL=value may hold blanks)
  *
  * A keyed table's row is named by a request's keyword line (the key column's name, or
  * the BY keywords); the same table name may appear in several files, its rows add up.
@@ -107,7 +108,7 @@ final class Data {
                     list = new ArrayList<String[]>();
                     commands.put(words[1], list);
                 }
-                list.add(Arrays.copyOfRange(words, 2, words.length));
+                list.add(values(Arrays.copyOfRange(words, 2, words.length)));
             } else if (table != null && header == null) {
                 header = new ArrayList<String>();
                 for (String column : cells(line)) {
@@ -135,6 +136,20 @@ final class Data {
             cells.add(cell.trim());
         }
         return cells;
+    }
+
+    /* A value may hold blanks: a word without '=' after a COL=value goes on with that value. */
+    private static String[] values(String[] words) {
+        List<String> joined = new ArrayList<String>();
+        for (String word : words) {
+            int last = joined.size() - 1;
+            if (last >= 0 && joined.get(last).contains("=") && !word.contains("=")) {
+                joined.set(last, joined.get(last) + " " + word);
+            } else {
+                joined.add(word);
+            }
+        }
+        return joined.toArray(new String[joined.size()]);
     }
 
     /** The command's lines that start with the verb. */

@@ -9,6 +9,7 @@ package promis;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -167,6 +168,13 @@ final class Query {
             owner = rowOf(table.name.substring(0, dot), scope, true);
         }
         String view = data.views.containsKey(name) ? data.views.get(name)[1] : "";
+        // COMMAND C WHERE T condition: the command's rows of T also meet the condition
+        for (String[] extra : data.command(request.command, "WHERE")) {
+            if (extra[1].equals(name)) {
+                String condition = String.join(" ", Arrays.asList(extra).subList(2, extra.length));
+                view = view.trim().length() == 0 ? condition : "(" + view.trim() + ") AND (" + condition + ")";
+            }
+        }
         List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
         for (Map<String, String> row : table.rows) {
             Scope here = new Scope(name, table.name, row, scope);
@@ -262,6 +270,12 @@ final class Query {
     }
 
     // ------------------------------------------------------------------ names
+
+    /** The first row of a table or view that the request selects, or null. */
+    Map<String, String> first(String name) {
+        List<Map<String, String>> rows = rows(name, "", null, null);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
 
     /** The first row of a table that the request's keyword lines select, or null. */
     Map<String, String> matchRow(Data.Table table) {
@@ -456,7 +470,14 @@ final class Query {
                 op = take();
             }
             boolean result;
-            if (op.equals("IN")) {
+            if (op.equals("IN") && !peek().equals("(")) {
+                // x IN T.C: C of the rows of T (a view: with its condition) that the request selects
+                String column = take();
+                result = false;
+                for (Map<String, String> row : rows(column.substring(0, column.lastIndexOf('.')), "", null, scope)) {
+                    result |= text(row.get(column.substring(column.lastIndexOf('.') + 1))).equals(left);
+                }
+            } else if (op.equals("IN")) {
                 List<String> values = new ArrayList<String>();
                 take();
                 while (!peek().equals(")") && at < tokens.size()) {

@@ -13,7 +13,7 @@
  *   the error code PRM-00001 and a message;
  * - a command that changes data (not a QUERY/SHOW/LIST/GET/TEST command) writes its
  *   keyword lines that are columns of the first row it names into that row, then does
- *   what its COMMAND lines in the data say (SET, INSERT, DELETE, COPY, RENAME, NEW);
+ *   what its COMMAND lines in the data say (SET, INSERT, DELETE, COPY, RENAME, NEW, FIND);
  * - the body then follows the request's SHOW and FROM lines (see Query).
  *
  * Start: java promis.StandIn [port [data folder]]; the port defaults to the one of
@@ -35,11 +35,14 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StandIn {
     private final Data data;
@@ -200,7 +203,8 @@ public final class StandIn {
             return;
         }
         for (Map.Entry<String, Map<String, String>> first : query.named.entrySet()) {
-            if (first.getValue() == query.user) {
+            // a command for a future action (its name holds FUTURE) only records it: the named row stays as it is
+            if (first.getValue() == query.user || request.command.contains("FUTURE")) {
                 break;
             }
             Data.Table table = query.table(first.getKey());
@@ -216,10 +220,17 @@ public final class StandIn {
         List<String[]> lines = data.commands.get(request.command);
         for (String[] words : lines == null ? new ArrayList<String[]>() : lines) {
             String verb = words[0];
-            Data.Table table = words.length > 1 ? query.table(words[1]) : null;
-            Map<String, String> row = table == null ? null
+            // a name that an earlier line gave a row (COPY, INSERT or FIND ... AS NAME) stands for that row
+            Map<String, String> as = words.length > 1 && !data.tables.containsKey(words[1])
+                    && !data.views.containsKey(words[1]) ? query.named.get(words[1]) : null;
+            Data.Table table = as != null ? tableOf(as) : words.length > 1 ? query.table(words[1]) : null;
+            Map<String, String> row = as != null ? as : table == null ? null
                     : query.named.containsKey(table.name) ? query.named.get(table.name) : query.matchRow(table);
-            if (verb.equals("SET") && row != null) {
+            if (verb.equals("SET") && words.length > 3 && words[2].equals("EACH")) {
+                setEach(table, words, query, request);
+            } else if (verb.equals("FIND")) {
+                find(table, words, query, request);
+            } else if (verb.equals("SET") && row != null) {
                 assign(row, words, 2, null, query, request);
             } else if (verb.equals("INSERT")) {
                 insert(table, words, query, request);
@@ -227,7 +238,9 @@ public final class StandIn {
                 table.rows.remove(row);
             } else if ((verb.equals("COPY") || verb.equals("RENAME")) && row != null) {
                 Map<String, String> target = verb.equals("COPY") ? new LinkedHashMap<String, String>(row) : row;
-                target.put(table.key, Query.text(request.word(words[2])));
+                target.put(table.key, words[2].endsWith("+")
+                        ? nextKey(table, Query.text(request.word(words[2].substring(0, words[2].length() - 1))))
+                        : Query.text(request.word(words[2])));
                 if (verb.equals("COPY")) {
                     table.rows.add(target);
                     query.named.put(words.length > 4 ? words[4] : table.name, target);
@@ -236,9 +249,13 @@ public final class StandIn {
         }
     }
 
-    /* INSERT T [EACH LIST] COL=value ...: a row (for each item of the list) from the keyword lines and the values. */
+    /* INSERT T [EACH LIST] [AS NAME] COL=value ...: a row (for each item of the list) from the keyword lines and the values. */
     private void insert(Data.Table table, String[] words, Query query, Request request) {
         boolean each = words.length > 3 && words[2].equals("EACH");
+        int from = each ? 4 : 2;
+        // AS NAME: the row made is named NAME, as a keyword line names a row
+        String as = words.length > from + 1 && words[from].equals("AS") ? words[from + 1] : null;
+        from += as == null ? 0 : 2;
         List<Object> items = each ? request.list(words[3]) : null;
         Iterator<Object> item = items == null ? Arrays.<Object>asList((Object) null).iterator() : items.iterator();
         while (item.hasNext()) {
@@ -251,8 +268,11 @@ public final class StandIn {
                 }
                 row.put(column, Query.text(value));
             }
-            assign(row, words, each ? 4 : 2, current, query, request);
+            assign(row, words, from, current, query, request);
             table.rows.add(row);
+            if (as != null) {
+                query.named.put(as, row);
+            }
         }
     }
 
@@ -278,24 +298,32 @@ public final class StandIn {
                     String part = name.equals("NOW") ? Query.now()
                             : name.equals("ITEM") ? String.valueOf(item)
                             : name.matches("(COUNT|SUM)\\(.*\\)") ? total(name, request)
+                            // $LENGTH(COL): the length of the value given COL earlier on the line
+                            : name.matches("LENGTH\\(\\w+\\)")
+                            ? String.valueOf(Query.text(row.get(name.substring(7, name.length() - 1))).length())
                             : item instanceof Map && ((Map<String, Object>) item).get(name) instanceof String
                             ? (String) ((Map<String, Object>) item).get(name)
                             : request.word(name) != null ? request.word(name)
                             : row.containsKey(name) && query.named.containsValue(row) ? Query.text(row.get(name))
+                            : name.indexOf('.') > 0 ? dotted(name, query, request)
                             : query.field(name, null);
+                    // in a sum an absent number counts 0 ($QTY+$COUNT(COMPIDLIST) whichever the request gives)
+                    part = terms.length > 1 && part.trim().length() == 0 ? "0" : part;
                     text.append(part);
                     numbers &= part.trim().matches("-?\\d+(\\.\\d+)?");
                     sum += numbers ? (term.startsWith("-") ? -1 : 1) * Double.parseDouble(part.trim()) : 0;
                 }
                 value = terms.length > 1 && numbers
                         ? (sum == Math.rint(sum) ? String.valueOf((long) sum) : String.valueOf(sum)) : text.toString();
+            } else if (value.contains("{$")) {
+                value = fill(value, item, query, request);
             }
             row.put(column, value);
         }
     }
 
     @SuppressWarnings("unchecked")
-    private static String total(String name, Request request) {
+    private String total(String name, Request request) {
         String[] inside = name.substring(name.indexOf('(') + 1, name.length() - 1).split("\\.");
         List<Object> items = request.list(inside[0]);
         if (name.startsWith("COUNT")) {
@@ -303,8 +331,121 @@ public final class StandIn {
         }
         long sum = 0;
         for (Object item : items == null ? new ArrayList<Object>() : items) {
-            sum += Long.parseLong(((Map<String, String>) item).get(inside[1]).trim());
+            // a line item (an id) gives the field of the row it keys: $SUM(LOTIDLIST.CURMAINQTY)
+            sum += Long.parseLong((item instanceof Map ? ((Map<String, String>) item).get(inside[1])
+                    : keyedField(String.valueOf(item), inside[1])).trim());
         }
         return String.valueOf(sum);
+    }
+
+    /* The field of the row that the id keys in a keyed table holding the field, else "0". */
+    private String keyedField(String id, String field) {
+        for (Data.Table table : data.tables.values()) {
+            Map<String, String> row = table.key != null && table.has(field) ? table.find(table.key, id) : null;
+            if (row != null) {
+                return Query.text(row.get(field));
+            }
+        }
+        return "0";
+    }
+
+    /* $T.COL: the column of the row named T; $LIST.FIELD: the field of the list's last item (a stack's innermost level). */
+    @SuppressWarnings("unchecked")
+    private static String dotted(String name, Query query, Request request) {
+        String[] parts = name.split("\\.", 2);
+        List<Object> items = request.list(parts[0]);
+        Object last = items == null || items.isEmpty() ? null : items.get(items.size() - 1);
+        return query.named.containsKey(parts[0]) ? Query.text(query.named.get(parts[0]).get(parts[1]))
+                : last instanceof Map ? Query.text((String) ((Map<String, Object>) last).get(parts[1])) : "";
+    }
+
+    /*
+     * COL=text with {$value} pieces, each filled as COL=$value would be; {$LIST|sep}: the
+     * list's item count, then each item's values (a group's values in order), each after
+     * sep (\n a line break): IF (AT('{$FUTUREPRCDSTACK|','}')) gives IF (AT('1','ETCH.01','0300')).
+     */
+    @SuppressWarnings("unchecked")
+    private String fill(String value, Object item, Query query, Request request) {
+        Matcher piece = Pattern.compile("\\{(\\$[^}|]*)(\\|([^}]*))?\\}").matcher(value);
+        StringBuffer text = new StringBuffer();
+        while (piece.find()) {
+            StringBuilder filled = new StringBuilder();
+            if (piece.group(2) != null) {
+                List<Object> items = request.list(piece.group(1).substring(1));
+                filled.append(items == null ? 0 : items.size());
+                for (Object each : items == null ? new ArrayList<Object>() : items) {
+                    for (Object part : each instanceof Map ? ((Map<String, Object>) each).values() : Arrays.asList(each)) {
+                        filled.append(piece.group(3).replace("\\n", "\n")).append(part);
+                    }
+                }
+            } else {
+                Map<String, String> one = new HashMap<String, String>();
+                assign(one, new String[] {"V=" + piece.group(1)}, 0, item, query, request);
+                filled.append(one.get("V"));
+            }
+            piece.appendReplacement(text, Matcher.quoteReplacement(filled.toString()));
+        }
+        return piece.appendTail(text).toString();
+    }
+
+    /* SET T EACH LIST COL=value ...: each row of T that an item of the list keys, other than rows already named. */
+    private void setEach(Data.Table table, String[] words, Query query, Request request) {
+        List<Object> items = request.list(words[3]);
+        for (Object item : items == null ? new ArrayList<Object>() : items) {
+            Map<String, String> row = table.find(table.key, String.valueOf(item));
+            if (row != null && !query.named.containsValue(row)) {
+                assign(row, words, 4, item, query, request);
+            }
+        }
+    }
+
+    /*
+     * FIND T [KEYWORD|$value] AS NAME: names the row of keyed table T whose key is the
+     * keyword's value (a list: its first item) or the $value, else the first row of T (a
+     * view: with its condition) that the request selects; none: PRM-00001, as for a keyword line.
+     */
+    private void find(Data.Table table, String[] words, Query query, Request request) {
+        Map<String, String> row;
+        if (words.length > 4) {
+            List<Object> list = request.list(words[2]);
+            Map<String, String> one = new HashMap<String, String>();
+            assign(one, new String[] {"V=" + (words[2].startsWith("$") ? "" : "$") + words[2]}, 0, null, query, request);
+            row = table.find(table.key, list != null && !list.isEmpty() ? String.valueOf(list.get(0)) : one.get("V"));
+        } else {
+            row = query.first(words[1]);
+        }
+        if (row == null) {
+            throw new Query.Failure("FAILURE", "PRM-00001", words[1] + " does not exist");
+        }
+        query.named.put(words[words.length - 1], row);
+    }
+
+    /* The table that holds the row. */
+    private Data.Table tableOf(Map<String, String> row) {
+        for (Data.Table table : data.tables.values()) {
+            for (Map<String, String> each : table.rows) {
+                if (each == row) {
+                    return table;
+                }
+            }
+        }
+        return null;
+    }
+
+    /*
+     * COPY T KEYWORD+: the new row's key is the keyword's value with its last number counted
+     * up (keeping its width) until T has no such row: a split of A537Y2.3 makes A537Y2.4.
+     */
+    private static String nextKey(Data.Table table, String value) {
+        Matcher number = Pattern.compile("(.*?)(\\d*)").matcher(value);
+        number.matches();
+        String digits = number.group(2);
+        long n = digits.length() == 0 ? 0 : Long.parseLong(digits);
+        String key;
+        do {
+            n++;
+            key = number.group(1) + (digits.length() == 0 ? String.valueOf(n) : String.format("%0" + digits.length() + "d", n));
+        } while (table.find(table.key, key) != null);
+        return key;
     }
 }
