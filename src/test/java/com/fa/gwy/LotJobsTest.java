@@ -233,12 +233,13 @@ public class LotJobsTest extends TestCase {
         assertEquals("Thickness out of spec", held.get("holdreason"));
         assertEquals("WAIT", client.lotRelease(map("lotid", "LJ501.1", "releasereason", "Review done")).get("state"));
         assertEquals("", lot("LJ501.1").get("holdcode"));
-        Map future = client.lotFutureHold(map("lotid", "LJ502.1", "holdcode", "ENGHOLD", "repeatable", "N",
-                "futureprcdstack", stack("PHOTO.01", "0010")));
-        assertEquals("HOLD", future.get("action"));
-        FutureAction action = (FutureAction) first(client.lotTimerQuery(map("lotid", "LJ502.1")), "futureactionlist");
+        Map future = client.lotFutureHold(map("lotid", "LJ502.1", "holdcode", "ENGHOLD", "holdreason", "Check resist",
+                "repeatable", "N", "futureprcdstack", stack("PHOTO.01", "0010")));
+        assertEquals("HOLD_LOT", future.get("action"));
+        FutureAction action = (FutureAction) first(client.lotFutureInfoQuery(map("lotid", "LJ502.1")), "futureactionlist");
         assertEquals("PHOTO.01", action.getPrcdID());
         assertEquals("0010", action.getInstNum());
+        assertEquals("ENGHOLD", action.getHoldCode());
     }
 
     // ------------------------------------------------------------------ branches and error paths
