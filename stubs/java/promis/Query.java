@@ -631,7 +631,8 @@ final class Query {
     }
 
     static int compareValues(String a, String b) {
-        if (a.matches("-?\\d+(\\.\\d+)?") && b.matches("-?\\d+(\\.\\d+)?")) {
+        // a number may leave out the 0 before its point (.56, as the window's site data is written)
+        if (a.matches("-?(\\d+(\\.\\d+)?|\\.\\d+)") && b.matches("-?(\\d+(\\.\\d+)?|\\.\\d+)")) {
             return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
         }
         return a.compareTo(b);
