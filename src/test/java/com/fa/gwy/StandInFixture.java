@@ -8,10 +8,10 @@ import promis.StandIn;
  * Starts the PROMIS stand-in once for all tests, on the port of DAEMON in
  * properties/gwyinfo.ini, and hands out clients as a caller makes them.
  */
-final class StandInFixture {
+public final class StandInFixture {
     private static StandIn standIn;
 
-    static synchronized void start() throws Exception {
+    public static synchronized void start() throws Exception {
         if (standIn == null) {
             standIn = StandIn.start(StandIn.daemonPort(), new File("stubs/data"));
         }
