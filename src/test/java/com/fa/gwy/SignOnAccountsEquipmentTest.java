@@ -374,7 +374,7 @@ public class SignOnAccountsEquipmentTest extends TestCase {
 
         ObjectCollection bays = (ObjectCollection) StandInFixture.client().locationQuery(
                 signedOn("location", "1KA%")).get("locationlist");
-        assertEquals(2, bays.size());
+        assertEquals(3, bays.size());
         assertEquals("Etch bay A3", ((Location) bays.get(1)).getLocationDesc());
         Map detail = StandInFixture.client().locationDetailQuery(signedOn("location", "ACODEBANK"));
         assertEquals("1", detail.get("locationnumber"));
