@@ -1,5 +1,7 @@
 package com.fa.gwy;
 
+import static com.fa.gwy.StandInFixture.signedOn;
+
 import com.fa.object.Calculation;
 import com.fa.object.Chart;
 import com.fa.object.Dcop;
@@ -13,7 +15,6 @@ import com.fa.object.WaferCollection;
 
 import java.io.FileInputStream;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -26,13 +27,6 @@ import junit.framework.TestCase;
  * site or component, correcting it, and marking a lot's test operations.
  */
 public class DataCollectionTest extends TestCase {
-
-    private static Map signedOn() {
-        Map map = new HashMap();
-        map.put("username", "prod01");
-        map.put("password", "<password>");
-        return map;
-    }
 
     private static Map data(String operid, String testtime) throws Exception {
         Map map = signedOn();

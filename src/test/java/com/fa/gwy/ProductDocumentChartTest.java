@@ -1,5 +1,7 @@
 package com.fa.gwy;
 
+import static com.fa.gwy.StandInFixture.signedOn;
+
 import com.fa.exception.TPClientException;
 import com.fa.object.Category;
 import com.fa.object.Chart;
@@ -19,7 +21,6 @@ import com.fa.object.PointComment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -31,14 +32,6 @@ import junit.framework.TestCase;
  * charts, against stubs/data/procedures.tbl, documents.tbl and charts.tbl.
  */
 public class ProductDocumentChartTest extends TestCase {
-
-    private static Map map(String key, Object value) {
-        Map map = new HashMap();
-        map.put("username", "prod01");
-        map.put("password", "<password>");
-        map.put(key, value);
-        return map;
-    }
 
     /** "procedure instruction recipe" of each instruction of a list. */
     private static List steps(List instructions) {
@@ -55,12 +48,12 @@ public class ProductDocumentChartTest extends TestCase {
 
     public void testAPartAndItsMainProcedureAsTheDataHoldsThem() throws Exception {
         TPClientInterface client = StandInFixture.client();
-        Map part = client.partInfoQuery(map("partid", "PN-A401"));
+        Map part = client.partInfoQuery(signedOn("partid", "PN-A401"));
         assertEquals("A4 test chip, mask rev 01", part.get("title"));
         assertEquals("A4-MAIN.01", part.get("manprcdid"));
         assertEquals("A4 main flow", part.get("manprcdtitle"));
 
-        Map prcd = client.prcdInfoQuery(map("prcdid", "A4-MAIN.01"));
+        Map prcd = client.prcdInfoQuery(signedOn("prcdid", "A4-MAIN.01"));
         assertEquals("A4 main flow", prcd.get("title"));
         assertEquals("10", prcd.get("instcount"));
         Category second = (Category) ((ObjectCollection) prcd.get("categorylist")).get(1);
@@ -70,7 +63,7 @@ public class ProductDocumentChartTest extends TestCase {
 
     public void testPartListQueryFollowsThePagesPastFiftyParts() throws Exception {
         ObjectCollection parts = (ObjectCollection) StandInFixture.client()
-                .partListQuery(map("partid", "PN-A4%")).get("partlist");
+                .partListQuery(signedOn("partid", "PN-A4%")).get("partlist");
         assertEquals(51, parts.size());
         assertEquals("PN-A400", ((Part) parts.get(0)).getPartID());
         Part last = (Part) parts.get(50);
@@ -81,14 +74,14 @@ public class ProductDocumentChartTest extends TestCase {
 
     public void testOperationAndRecipeDefinitionsAndAProcedureTheDataLacks() throws Exception {
         TPClientInterface client = StandInFixture.client();
-        Map oper = client.operInfoQuery(map("operid", "GOXTHK.01"));
+        Map oper = client.operInfoQuery(signedOn("operid", "GOXTHK.01"));
         assertEquals("Oxide thickness, target $GOXTGT", oper.get("description"));
         assertEquals("DOC.GOX.0001", oper.get("docuid"));
-        Map recp = client.recpAttributeQuery(map("recpid", "PHOTO.EXPO.01"));
+        Map recp = client.recpAttributeQuery(signedOn("recpid", "PHOTO.EXPO.01"));
         assertEquals("Gate layer exposure", recp.get("title"));
         assertEquals("STEPPER", recp.get("eqptype"));
         try {
-            client.prcdInfoQuery(map("prcdid", "A4-NONE.01"));
+            client.prcdInfoQuery(signedOn("prcdid", "A4-NONE.01"));
             fail("no failure");
         } catch (TPClientException e) {
             assertEquals("PRM-00001", e.getTPErrorCode());
@@ -98,7 +91,7 @@ public class ProductDocumentChartTest extends TestCase {
     // ------------------------------------------------------------ job 16
 
     public void testLotProdStackQueryListsTheNestedProceduresInstructionsInOrder() throws Exception {
-        Map left = StandInFixture.client().lotProdStackQuery(map("lotid", "A401Y4.1"));
+        Map left = StandInFixture.client().lotProdStackQuery(signedOn("lotid", "A401Y4.1"));
         assertEquals(Arrays.asList(
                 "A4-RWK.01 0010 STRIP.OX.01", "A4-RWK.01 0020 CLEAN.RCA.01", "A4-RWK.01 0030 MEAS.THK.01",
                 "A4-GOX.01 0030 MEAS.THK.01", "A4-GATE.01 0030 DEP.POLY.01",
@@ -109,51 +102,51 @@ public class ProductDocumentChartTest extends TestCase {
 
     public void testProcedureInstructionsFollowThePagesAndSkipTheOtherBlocks() throws Exception {
         TPClientInterface client = StandInFixture.client();
-        List main = (List) client.prodInstQuery(map("prcdid", "A4-MAIN.01")).get("instructionlink");
+        List main = (List) client.prodInstQuery(signedOn("prcdid", "A4-MAIN.01")).get("instructionlink");
         assertEquals(9, main.size());
         assertEquals("A4-GATE.01", ((InstructionPrcd) main.get(1)).getCallPrcdID());
         assertEquals("A4-MAIN.01 0060 IMPL.SD.01", steps(main).get(4));
         assertEquals("A4-MAIN.01 0100 MEAS.THK.01", steps(main).get(8));
 
-        Map gox = client.prcdInstQuery(map("prcdid", "A4-GOX.01"));
+        Map gox = client.prcdInstQuery(signedOn("prcdid", "A4-GOX.01"));
         assertEquals("A4-GOX.01 0030 MEAS.THK.01", steps((List) gox.get("instructionlink")).get(2));
         assertEquals("0", gox.get("morefollows"));
     }
 
     public void testProcedureMapsGatherThePagesWithSpecialsAlternatesAndTitles() throws Exception {
         TPClientInterface client = StandInFixture.client();
-        Map main = client.prcdMapQuery(map("prcdid", "A4-MAIN.01"));
+        Map main = client.prcdMapQuery(signedOn("prcdid", "A4-MAIN.01"));
         TreeMap instructions = (TreeMap) main.get("prcdmap");
         assertEquals("10", main.get("instructiontotalnum"));
         assertEquals("Move to Location 1KB3", ((InstructionSpecial) instructions.get("0050")).getSpecialCmt());
         assertEquals("MEAS.THK.01", ((InstructionRecp) instructions.lastEntry().getValue()).getRecipeID());
 
-        Map gox = client.loopQueryPrcdMap(new TreeMap(), map("prcdid", "A4-GOX.01"));
+        Map gox = client.loopQueryPrcdMap(new TreeMap(), signedOn("prcdid", "A4-GOX.01"));
         InstructionRecp oxidation = (InstructionRecp) ((TreeMap) gox.get("prcdmap")).get("0020");
         assertEquals("OXID.100.02", ((InstructionRecp) oxidation.getAltRecpList().get(0)).getRecipeID());
         InstructionPrcd rework = (InstructionPrcd) oxidation.getRwkPrcdList().get(0);
         assertEquals("A4-RWK.01 0020", rework.getPrcdID() + " " + rework.getJoinInst());
 
-        TreeMap gate = (TreeMap) client.prcdMapTitleQuery(map("prcdid", "A4-GATE.01")).get("prcdmap");
+        TreeMap gate = (TreeMap) client.prcdMapTitleQuery(signedOn("prcdid", "A4-GATE.01")).get("prcdmap");
         assertEquals("Gate photo", ((InstructionPrcd) gate.get("0040")).getTitle());
         assertEquals("Gate poly deposition", ((InstructionRecp) gate.get("0030")).getTitle());
     }
 
     public void testLotProdMapsNestEachStackLevelAtItsCurrentInstruction() throws Exception {
         TPClientInterface client = StandInFixture.client();
-        Map stack = client.lotProdStackSimpleQuery(map("lotid", "A401Y4.1"));
+        Map stack = client.lotProdStackSimpleQuery(signedOn("lotid", "A401Y4.1"));
         assertEquals("4", stack.get("stacklevel"));
         InstructionPrcd inner = (InstructionPrcd) stack.get("stack3");
         assertEquals("A4-RWK.01 0010 R", inner.getCallPrcdID() + " " + inner.getCurInstNum() + " " + inner.getRunKind());
 
-        TreeMap main = (TreeMap) client.lotProdMapQuery(map("lotid", "A401Y4.1")).get("prcdtree");
+        TreeMap main = (TreeMap) client.lotProdMapQuery(signedOn("lotid", "A401Y4.1")).get("prcdtree");
         assertTrue(main.get("0100") instanceof InstructionRecp);
         TreeMap gox = (TreeMap) ((TreeMap) main.get("0020")).get("0020");
         assertEquals("A4-GOX.01", gox.get("currprcd"));
         TreeMap rework = ((InstructionRecp) gox.get("0020")).getSubPrcdTree();
         assertEquals("[0010, 0020]", rework.keySet().toString());
 
-        main = (TreeMap) client.lotProdMapTitleQuery(map("lotid", "A401Y4.1")).get("prcdtree");
+        main = (TreeMap) client.lotProdMapTitleQuery(signedOn("lotid", "A401Y4.1")).get("prcdtree");
         assertEquals("A4 main flow", main.get("currprcdtitle"));
         gox = (TreeMap) ((TreeMap) main.get("0020")).get("0020");
         InstructionRecp oxidation = (InstructionRecp) gox.get("0020");
@@ -164,7 +157,7 @@ public class ProductDocumentChartTest extends TestCase {
 
     public void testLotOpersInfoQueryPutsTheLotParameterIntoTheOperationText() throws Exception {
         ObjectCollection operations = (ObjectCollection) StandInFixture.client()
-                .lotOpersInfoQuery(map("lotid", "A401Y4.1")).get("dcoplist");
+                .lotOpersInfoQuery(signedOn("lotid", "A401Y4.1")).get("dcoplist");
         assertEquals("Oxide thickness, target 65A", ((Dcop) operations.get(0)).getOperationDesc());
         assertEquals("Visual after strip", ((Dcop) operations.get(1)).getOperationDesc());
     }
@@ -176,29 +169,29 @@ public class ProductDocumentChartTest extends TestCase {
             + "Target 65A, hold the lot outside 62A to 68A.\n";
 
     public void testDocumentQueryGivesTheWholeTextOfATwoPageDocument() throws Exception {
-        Map document = StandInFixture.client().documentQuery(map("docuid", "DOC.GOX.0001"));
+        Map document = StandInFixture.client().documentQuery(signedOn("docuid", "DOC.GOX.0001"));
         assertEquals("Gate oxide thickness measurement", document.get("title"));
         assertEquals(SPEC, document.get("text"));
     }
 
     public void testOperDocuQueryKeepsTheFirstPageAndFollowsTheOthers() throws Exception {
-        Docu docu = (Docu) StandInFixture.client().operDocuQuery(map("operid", "GOXTHK.01")).get("docu");
+        Docu docu = (Docu) StandInFixture.client().operDocuQuery(signedOn("operid", "GOXTHK.01")).get("docu");
         assertEquals("DOC.GOX.0001", docu.getDocuID());
         assertEquals(SPEC, docu.getDocuText());
     }
 
     public void testDocumentsByNameFromALaterPageAndOneTheDataLacks() throws Exception {
         TPClientInterface client = StandInFixture.client();
-        assertEquals("DOC.GOX.0001", client.documentQuery(map("docuid", "GOXSPEC")).get("docuid"));
+        assertEquals("DOC.GOX.0001", client.documentQuery(signedOn("docuid", "GOXSPEC")).get("docuid"));
 
-        Map page = map("docuid", "DOC.GOX.0001");
+        Map page = signedOn("docuid", "DOC.GOX.0001");
         page.put("docugroup", "PROCSPEC");
         page.put("docuseqnumber", "0002");
         Docu docu = (Docu) client.documentContentQuery(page).get("docu");
         assertEquals("T", docu.getLastPage());
         assertEquals(SPEC.substring(SPEC.indexOf('\n') + 1), docu.getDocuText());
         try {
-            client.documentQuery(map("docuid", "NOSPEC"));
+            client.documentQuery(signedOn("docuid", "NOSPEC"));
             fail("no failure");
         } catch (TPClientException e) {
             assertEquals("GWY-00023", e.getErrCode());
@@ -208,7 +201,7 @@ public class ProductDocumentChartTest extends TestCase {
     // ------------------------------------------------------------ job 23
 
     private static Map point(String chartid, String testopno, String enttime) {
-        Map map = map("chartid", chartid);
+        Map map = signedOn("chartid", chartid);
         map.put("testopno", testopno);
         map.put("enttime", enttime);
         return map;
@@ -233,7 +226,7 @@ public class ProductDocumentChartTest extends TestCase {
 
     public void testChartsAddCommentCommentsEachChartOfTheList() throws Exception {
         TPClientInterface client = StandInFixture.client();
-        ObjectCollection charts = (ObjectCollection) client.chartListQuery(map("namepattern", "A4GOX*")).get("chartlist");
+        ObjectCollection charts = (ObjectCollection) client.chartListQuery(signedOn("namepattern", "A4GOX*")).get("chartlist");
         assertEquals(2, charts.size());
         Parameter target = (Parameter) ((Chart) charts.get(0)).getParmList().get(0);
         assertEquals("$GOXTGT R 65", target.getParameterName() + " " + target.getParameterType() + " "
@@ -258,12 +251,12 @@ public class ProductDocumentChartTest extends TestCase {
         assertEquals("Above UCL after tube 3 clean\nTube 3 requalified, lot to rework\n", first.getText());
         assertEquals("kpark", first.getUserID());
 
-        Map chart = client.chartInfoQuery(map("chartid", "A4GOX1001"));
+        Map chart = client.chartInfoQuery(signedOn("chartid", "A4GOX1001"));
         assertEquals("Gate oxide thickness mean", ((Chart) chart.get("chart")).getChartTitle());
         assertEquals("65.1", ((ControlLimit) ((ObjectCollection) chart.get("controlLimitlist")).get(0)).getCentralLine());
         assertEquals("68.4", ((ChartPoint) ((ObjectCollection) chart.get("pointlist")).get(0)).getVar1Value());
 
-        Map data = map("operid", "GOXTHK.01");
+        Map data = signedOn("operid", "GOXTHK.01");
         data.put("testtime", "2026-12-08 10:05:00");
         data.put("chartid", "A4GOX1001");
         List values = new ArrayList();

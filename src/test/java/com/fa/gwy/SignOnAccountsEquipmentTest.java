@@ -1,5 +1,7 @@
 package com.fa.gwy;
 
+import static com.fa.gwy.StandInFixture.signedOn;
+
 import com.fa.exception.TPClientException;
 import com.fa.object.Account;
 import com.fa.object.Capability;
@@ -30,16 +32,6 @@ import junit.framework.TestCase;
  * eng05, equipment FUR008 and FUR009.
  */
 public class SignOnAccountsEquipmentTest extends TestCase {
-
-    private static Map signedOn(String... keysAndValues) {
-        Map map = new HashMap();
-        map.put("username", "prod01");
-        map.put("password", "<password>");
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
 
     private static Map login(String user, String password) throws Exception {
         Map map = new HashMap();

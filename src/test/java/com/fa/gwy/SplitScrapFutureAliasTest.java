@@ -1,5 +1,7 @@
 package com.fa.gwy;
 
+import static com.fa.gwy.StandInFixture.signedOn;
+
 import com.fa.exception.TPClientException;
 import com.fa.object.Alias;
 import com.fa.object.AliasType;
@@ -14,7 +16,6 @@ import com.fa.object.RejectCode;
 import com.fa.object.Wafer;
 import com.fa.object.WaferCollection;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,13 +27,6 @@ import junit.framework.TestCase;
  * future.tbl, route.tbl, alias.tbl) and looks for the change in a following query.
  */
 public class SplitScrapFutureAliasTest extends TestCase {
-
-    private static Map signedOn() {
-        Map map = new HashMap();
-        map.put("username", "prod01");
-        map.put("password", "<password>");
-        return map;
-    }
 
     private static Map lot(String lotid) {
         Map map = signedOn();

@@ -1,6 +1,8 @@
 package com.fa.gwy;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import promis.StandIn;
 
@@ -15,6 +17,17 @@ public final class StandInFixture {
         if (standIn == null) {
             standIn = StandIn.start(StandIn.daemonPort(), new File("stubs/data"));
         }
+    }
+
+    /** A request map signed on as prod01, with the given keys and values. */
+    static Map signedOn(Object... keysAndValues) {
+        Map map = new HashMap();
+        map.put("username", "prod01");
+        map.put("password", "<password>");
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
     }
 
     static TPClientInterface client() throws Exception {
