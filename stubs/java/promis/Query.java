@@ -65,8 +65,10 @@ final class Query {
         this.request = request;
     }
 
+    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return new SimpleDateFormat(TIME).format(new Date());
     }
 
     private static long stamped;
@@ -74,7 +76,7 @@ final class Query {
     /** The time to the hundredth of a second, a later one at each call (a test result is known by its operation and this time). */
     static synchronized String stamp() {
         stamped = Math.max(System.currentTimeMillis() / 10, stamped + 1);
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(stamped * 10)) + String.format(".%02d", stamped % 100);
+        return new SimpleDateFormat(TIME).format(new Date(stamped * 10)) + String.format(".%02d", stamped % 100);
     }
 
     // ------------------------------------------------------------------ reply
@@ -216,14 +218,16 @@ final class Query {
             }
         }
         final String order = sort != null ? sort : table.key != null ? table.key : table.columns.get(0);
-        if (sort != null) {
+        boolean ordered = sort != null || table.key != null;
+        // a keyed set that LOWID, HIGHID or a list size pages runs in key order, so that a page starts where one ended
+        if (sort != null || (scope == null && ordered && pages())) {
             Collections.sort(rows, new Comparator<Map<String, String>>() {
                 public int compare(Map<String, String> a, Map<String, String> b) {
                     return text(a.get(order)).compareTo(text(b.get(order)));
                 }
             });
         }
-        return scope == null ? page(rows, order, sort != null || table.key != null) : rows;
+        return scope == null ? page(rows, order, ordered) : rows;
     }
 
     private static boolean joins(Map<String, String> row, Map<String, String> owner) {
@@ -265,8 +269,8 @@ final class Query {
         return true;
     }
 
-    private List<Map<String, String>> page(List<Map<String, String>> rows, String order, boolean ordered) {
-        // a keyed set that LOWID, HIGHID or a list size pages runs in key order, so that a page starts where one ended
+    /* Whether the request pages its sets (LOWID, INSTNUM, HIGHID or a list size). */
+    private boolean pages() {
         boolean paged = request.word("HIGHID") != null;
         for (String word : STARTS) {
             paged |= request.word(word) != null;
@@ -274,14 +278,10 @@ final class Query {
         for (String word : LIMITS) {
             paged |= request.word(word) != null;
         }
-        if (paged && ordered) {
-            final String key = order;
-            Collections.sort(rows, new Comparator<Map<String, String>>() {
-                public int compare(Map<String, String> a, Map<String, String> b) {
-                    return text(a.get(key)).compareTo(text(b.get(key)));
-                }
-            });
-        }
+        return paged;
+    }
+
+    private List<Map<String, String>> page(List<Map<String, String>> rows, String order, boolean ordered) {
         for (String start : STARTS) {
             String from = request.word(start);
             if (from != null && ordered) {
