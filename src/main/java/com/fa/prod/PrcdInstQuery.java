@@ -165,7 +165,6 @@ public class PrcdInstQuery extends TP
                 //add Instruction obj to the instlink
                 //set the hashTable key
                 System.out.println(instRecp.getCallPrcdID());
-                int xx = Integer.parseInt(instRecp.getInstructionID().substring(0,3));
                 instlink.addInstruction(instRecp);
             }
             else //other types: skip the remaining fields

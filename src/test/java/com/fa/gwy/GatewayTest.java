@@ -1,5 +1,7 @@
 package com.fa.gwy;
 
+import static com.fa.gwy.StandInFixture.signedOn;
+
 import com.fa.exception.TPClientException;
 import com.fa.object.Dcop;
 import com.fa.object.Equipment;
@@ -19,15 +21,8 @@ import junit.framework.TestCase;
  */
 public class GatewayTest extends TestCase {
 
-    private static Map signedOn(String password) {
-        Map map = new HashMap();
-        map.put("username", "prod01");
-        map.put("password", password);
-        return map;
-    }
-
     public void testLotInfoQueryReturnsTheLotAsTheDataHoldsIt() throws Exception {
-        Map map = signedOn("<password>");
+        Map map = signedOn();
         map.put("lotid", "A537Y2.3");
         Map lot = StandInFixture.client().lotInfoQuery(map);
 
@@ -55,7 +50,7 @@ public class GatewayTest extends TestCase {
     }
 
     public void testALotTheDataLacksGivesTheTPCodeAndTheBundleMessage() throws Exception {
-        Map map = signedOn("<password>");
+        Map map = signedOn();
         map.put("lotid", "NOSUCH.1");
         try {
             StandInFixture.client().lotInfoQuery(map);
@@ -68,7 +63,7 @@ public class GatewayTest extends TestCase {
     }
 
     public void testAWrongPasswordIsASecurityFailure() throws Exception {
-        Map map = signedOn("wrong");
+        Map map = signedOn("password", "wrong");
         map.put("lotid", "A537Y2.3");
         try {
             StandInFixture.client().lotInfoQuery(map);
@@ -80,7 +75,7 @@ public class GatewayTest extends TestCase {
 
     public void testAMissingRequiredFieldIsRefusedBeforeSending() throws Exception {
         try {
-            StandInFixture.client().lotInfoQuery(signedOn("<password>"));
+            StandInFixture.client().lotInfoQuery(signedOn());
             fail("no failure");
         } catch (TPClientException e) {
             assertEquals("GWY-00003", e.getErrCode());
@@ -93,7 +88,7 @@ public class GatewayTest extends TestCase {
             TPClient client = new TPClient("7500", "", "tcp:127.0.0.1:" + silent.getLocalPort());
             client.setDomain("PSC.TRAIN57.RV6");
             client.setReplyTimeInterval(1);
-            Map map = signedOn("<password>");
+            Map map = signedOn();
             map.put("lotid", "A537Y2.3");
             client.lotInfoQuery(map);
             fail("no failure");
