@@ -181,7 +181,7 @@ public class ChartGetPointCmt extends TP
            preEntryTime = entryTime;
       }
 
-      pointCmtList.addObject(preCmt);
+      if (preCmt != null) pointCmtList.addObject(preCmt);
       tid.put("pointcmtlist",pointCmtList);
 
       //Rules Tested

@@ -99,7 +99,7 @@ public class  FutureNewPart extends TP
                act.setAction(token.nextToken());
                act.setFileTime(token.nextToken());
                act.setExpressionLen(token.nextToken());
-               act.setExpressionContent(token.nextToken());
+               act.setExpressionContent(nextExpression(token));
                futuActList.add(act);
            }
 
@@ -112,7 +112,7 @@ public class  FutureNewPart extends TP
                act.setAction(token.nextToken());
                act.setFileTime(token.nextToken());
                act.setExpressionLen(token.nextToken());
-               act.setExpressionContent(token.nextToken());
+               act.setExpressionContent(nextExpression(token));
                cancelFutuActList.add(act);
            }
 

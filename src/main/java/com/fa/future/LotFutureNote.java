@@ -98,7 +98,7 @@ public class LotFutureNote extends TP {
       tid.put("retainaction", token.nextToken());
       tid.put("performancecount", token.nextToken());
       tid.put("expressionlen", token.nextToken());
-      tid.put("expression", token.nextToken());
+      tid.put("expression", nextExpression(token));
       return tid;
 
     }

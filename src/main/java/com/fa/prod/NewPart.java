@@ -154,7 +154,7 @@ public class NewPart extends TP
                 act.setAction(token.nextToken());
                 act.setFileTime(token.nextToken());
                 act.setExpressionLen(token.nextToken());
-                act.setExpressionContent(token.nextToken());
+                act.setExpressionContent(nextExpression(token));
                 futuActList.add(act);
             }
             tid.put("futureaction",futuActList);
@@ -166,7 +166,7 @@ public class NewPart extends TP
                 act.setAction(token.nextToken());
                 act.setFileTime(token.nextToken());
                 act.setExpressionLen(token.nextToken());
-                act.setExpressionContent(token.nextToken());
+                act.setExpressionContent(nextExpression(token));
                 cancelFutuActList.add(act);
             }
             tid.put("cancelaction",cancelFutuActList);

@@ -626,6 +626,7 @@ public class Frame1 extends JFrame {
     int i = 0;
 
     TID.put("lotid", "PDALOT.1");
+    TID.put("nextstepnum", "3");
     TID.put("username", "prod01");
     TID.put("password", "<password>");
 
@@ -1210,6 +1211,7 @@ public class Frame1 extends JFrame {
 
             WaferCollection objList = (WaferCollection) TID.get(key);
             Iterator comps = objList.getWaferIterator();
+            waferCountToTest = objList.size();
 
             while (comps.hasNext()) {
 

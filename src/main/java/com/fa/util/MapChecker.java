@@ -85,7 +85,7 @@ public class MapChecker extends HashMap {
     	String outStr = null;
     	conditionVal = (String)super.get(key);
     	
-    	if (conditionVal.indexOf("%")>0) {
+    	if (conditionVal.indexOf("%")>-1) {
     		outStr = " LIKE '" + conditionVal.replace("'", "''") + "'";
     	} else {
     		outStr = " = '" + conditionVal.replace("'", "''") + "'";

@@ -73,6 +73,22 @@ public abstract class TP extends TPTransaction {
 	}
 	
     /**
+     * The next expression of a reply: an "IF (" expression spans the tokens up to
+     * the one holding ") ENDIF", joined by line breaks (as LotFutureInfoQuery reads it).
+     */
+    protected String nextExpression(DataTokenizer token) {
+        String tmpContent = token.nextToken();
+        StringBuffer totExpression = new StringBuffer();
+        if (tmpContent.indexOf("IF (") > -1) {
+            while (tmpContent.indexOf(") ENDIF") == -1) {
+                totExpression.append(tmpContent + "\n");
+                tmpContent = token.nextToken();
+            }
+        }
+        return totExpression.append(tmpContent).toString();
+    }
+
+    /**
 	 * Sends the transaction through a new TPAdapter and parses the reply.
 	 * @param TID - input values from client
      * @param domain - domain

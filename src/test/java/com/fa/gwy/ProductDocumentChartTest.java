@@ -219,6 +219,7 @@ public class ProductDocumentChartTest extends TestCase {
     public void testAChartCommentIsSeenInChartGetPointCmt() throws Exception {
         TPClientInterface client = StandInFixture.client();
         Map point = point("A4GOX1001", "A4GOX01ST.12", "2026-12-09 09:40:00");
+        assertEquals(0, comments(client, point).size());
         point.put("comment", "Tube 3 checked, no drift");
         assertEquals("A4GOX01ST.12", client.chartAddComment(point).get("testopno"));
         assertTrue(comments(client, point).contains("Tube 3 checked, no drift\n"));

@@ -254,7 +254,7 @@ public class SignOnAccountsEquipmentTest extends TestCase {
         assertEquals("OPERATOR", transition.getAccessCat());
 
         ObjectCollection like = (ObjectCollection) StandInFixture.client().eqpStatusTransition(
-                signedOn("oldstatus", "0%")).get("statelist");
+                signedOn("oldstatus", "%-N")).get("statelist");
         assertEquals(3, like.size());
     }
 

@@ -233,6 +233,13 @@ public class SplitScrapFutureAliasTest extends TestCase {
         assertEquals("prod01", action.getUserID());
         assertEquals("\nInspect poly edge\nunder the SEM", action.getNote().getNoteText());
         assertEquals("ETCH", ((InstructionPrcd) action.getWhereHappen().get(1)).getPrcdID());
+        // the note's expression spans lines: each reply gives it whole
+        assertEquals(action.getExpressionContent(), noted.get("expression"));
+        map.put("futureprcdstack", stack("C210MAIN.03", "0900"));
+        map.put("partid", "PN-C220");
+        map.put("pendingprcdstack", stack("C220MAIN.01", "0100"));
+        FutureAction listed = (FutureAction) ((List) StandInFixture.client().futureNewPart(map).get("futureaction")).get(0);
+        assertEquals(noted.get("expression"), listed.getExpressionContent());
     }
 
     public void testFutureActionExpressionsAreParsedIntoTheirParts() throws Exception {

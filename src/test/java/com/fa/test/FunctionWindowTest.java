@@ -6,6 +6,7 @@ import java.awt.Button;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import junit.framework.TestCase;
@@ -67,11 +68,22 @@ public class FunctionWindowTest extends TestCase {
         assertShows(press(window.eqpListRPMQuery), " Equipmentid:  AOI001", " Equipmentid:  MVI002",
                 " Location:  ACOMM", " RunCount:  412", " LastComment:  Lamp replaced");
         assertShows(press(window.LoginCheckPriv), "LOTTRACK_INTOSTEP:  Y", "LOTSPLIT_SHOWAUTO:  N", "defaultarea:  FAB1");
+        assertShows(press(window.lotLookAhead), " Step number from current  : 3", " CurrPrcdID: ACOM-LOT-INS-01.01",
+                " RecpID: THK.MON.01");
     }
 
-    public void testItemEntryNeedsTheItemsOfTheFormatQueryBeforeIt() {
+    public void testItemEntryNeedsTheItemsOfTheFormatQueryBeforeIt() throws Exception {
         assertShows(press(window.enterLotDcopItem), " ErrCode: GWY-00003", "Value required for itemlist");
-        assertShows(press(window.dcopFmtQry), "dcoptype:  ITEM", " ItemName:  Defect density", " ItemName:  Haze");
+        assertShows(press(window.dcopFmtQry), "dcoptype:  WAFER", " ItemName:  Defect density", " ItemName:  Haze");
         assertShows(press(window.enterLotDcopItem), "errcode:  GWY-00000", "lotid:  pdatest01.1", "state:  WAIT");
+
+        // the wafers to test come from the format query too: one value set each
+        String entered = press(window.enterLotDcopComp);
+        Map data = new HashMap();
+        data.put("username", "prod01");
+        data.put("password", "<password>");
+        data.put("operid", "D9PFNF2IT.01");
+        data.put("testtime", entered.substring(entered.indexOf("enttime:  ") + 10, entered.indexOf('\n', entered.indexOf("enttime:  "))));
+        assertEquals(2, ((List) window.tp.dcopDataQuery(data).get("waferlist")).size());
     }
 }
