@@ -161,7 +161,7 @@ final class Query {
 
     // ------------------------------------------------------------------ rows
 
-    private boolean isTable(String name) {
+    boolean isTable(String name) {
         return data.views.containsKey(name) || data.tables.containsKey(name);
     }
 

@@ -302,7 +302,7 @@ public final class StandIn {
         int from = each ? 4 : 2;
         String as = words.length > from + 1 && words[from].equals("AS") ? words[from + 1] : null;
         from += as == null ? 0 : 2;
-        List<Object> items = each ? places(words[3], request) : null;
+        List<Object> items = each ? places(words[3], query, request) : null;
         Iterator<Object> item = items == null ? Arrays.<Object>asList((Object) null).iterator() : items.iterator();
         boolean naming = !query.named.containsKey(table.name);
         while (item.hasNext()) {
@@ -326,17 +326,19 @@ public final class StandIn {
     }
 
     /*
-     * What INSERT ... EACH goes over: each line or group of a list keyword, the value of a single
-     * keyword, or for LIST.INNER each line of the INNER lists of the list's groups, with its group's
+     * What INSERT ... EACH goes over: each line or group of a list keyword, each row of a table or
+     * view that the request selects (its columns as fields), the value of a single keyword, or for
+     * LIST.INNER each line of the INNER lists of the list's groups, with its group's
      * fields. $INDEX is an item's place (1, 2, ...) in its own list, $INDEX(F) the place of its
      * group's F among the different values of F in the list (SITEDATA: the wafer of a site).
      */
     @SuppressWarnings("unchecked")
-    private static List<Object> places(String path, Request request) {
+    private static List<Object> places(String path, Query query, Request request) {
         String[] names = path.split("\\.");
         List<Object> list = request.list(names[0]);
         if (list == null) {
-            list = request.word(names[0]) == null ? new ArrayList<Object>() : Arrays.<Object>asList(request.word(names[0]));
+            list = query.isTable(names[0]) ? new ArrayList<Object>(query.rows(names[0]))
+                    : request.word(names[0]) == null ? new ArrayList<Object>() : Arrays.<Object>asList(request.word(names[0]));
         }
         List<Object> places = new ArrayList<Object>();
         Map<String, List<Object>> seen = new HashMap<String, List<Object>>();
@@ -374,7 +376,9 @@ public final class StandIn {
      * keyword line, a column of the row or of a named row; $NOW the time; $COUNT(LIST)
      * the items of a list, $SUM(LIST.FIELD) their field added up), or such numbers
      * added and taken away ($CURMAINQTY-$SUM(UREJECTLIST.QTY)); $STAMP a time to the
-     * hundredth, later at each use; $NEXT(T.COLUMN) one more than the column's largest number.
+     * hundredth, later at each use; $NEXT(T.COLUMN) one more than the column's largest number;
+     * $F(T.COLUMN) the calculation that F holds (MEAN or RANGE, a CALCSET row's FUNCTIONNAME)
+     * over the numbers in the column of the rows of T that the request selects.
      */
     @SuppressWarnings("unchecked")
     private void assign(Map<String, String> row, String[] words, int from, Object item, Query query, Request request) {
@@ -394,6 +398,7 @@ public final class StandIn {
                             : name.equals("ITEM") && !(item instanceof Map) ? String.valueOf(item)
                             : name.matches("(COUNT|SUM)\\(.*\\)") ? total(name, request)
                             : name.matches("NEXT\\(.*\\)") ? next(name)
+                            : name.matches("\\w+\\(\\w+\\.\\w+\\)") ? calculate(name, item, query, request)
                             // $LENGTH(COL): the length of the value given COL earlier on the line
                             : name.matches("LENGTH\\(\\w+\\)")
                             ? String.valueOf(Query.text(row.get(name.substring(7, name.length() - 1))).length())
@@ -428,6 +433,30 @@ public final class StandIn {
             last = value.matches("\\d+") ? Math.max(last, Long.parseLong(value)) : last;
         }
         return String.valueOf(last + 1);
+    }
+
+    /* $F(T.COLUMN): the mean or range of the numbers in the column of T's rows to a millionth ("" for none or another F). */
+    private String calculate(String name, Object item, Query query, Request request) {
+        Map<String, String> one = new HashMap<String, String>();
+        assign(one, new String[] {"F=$" + name.substring(0, name.indexOf('('))}, 0, item, query, request);
+        String[] inside = name.substring(name.indexOf('(') + 1, name.length() - 1).split("\\.");
+        double sum = 0;
+        double low = Double.MAX_VALUE;
+        double high = -Double.MAX_VALUE;
+        int count = 0;
+        for (Map<String, String> row : query.rows(inside[0])) {
+            String value = Query.text(row.get(inside[1])).trim();
+            if (value.matches("-?(\\d+(\\.\\d+)?|\\.\\d+)")) {
+                double number = Double.parseDouble(value);
+                sum += number;
+                low = Math.min(low, number);
+                high = Math.max(high, number);
+                count++;
+            }
+        }
+        String function = one.get("F");
+        return count == 0 || !function.matches("MEAN|RANGE") ? ""
+                : String.valueOf(Math.round((function.equals("MEAN") ? sum / count : high - low) * 1e6) / 1e6);
     }
 
     @SuppressWarnings("unchecked")

@@ -14,6 +14,7 @@ import com.fa.object.Wafer;
 import com.fa.object.WaferCollection;
 
 import java.io.FileInputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +73,15 @@ public class DataCollectionTest extends TestCase {
 
     private static String siteValue(Map data, int w, int s) {
         return item(((Site) wafer(data, w).getSiteCollection().get(s)).getItemCollection(), 0).getItemValue();
+    }
+
+    /** The values of the derived results (calculations) of a reply. */
+    private static List results(Map reply) {
+        List results = new ArrayList();
+        for (Object calculation : (List) reply.get("calculationlist")) {
+            results.add(((Calculation) calculation).getCalcResult());
+        }
+        return results;
     }
 
     public void testDcopFormatQueryAndDcopDataQueryGiveTheFormatAndAResult() throws Exception {
@@ -187,7 +197,7 @@ public class DataCollectionTest extends TestCase {
         Calculation range = (Calculation) ((List) reply.get("calculationlist")).get(1);
         assertEquals("RANGE", range.getCalculationName());
         assertEquals("Oxide range", range.getCalcResName());
-        assertEquals("4.0", range.getCalcResult());
+        assertEquals("4.5", range.getCalcResult());
         Map result = data("OXSITE.01", "2026-12-08 11:40:05.00");
         assertEquals("1003.5", siteValue(result, 0, 1));
         assertEquals("HAZE", item(((Site) wafer(result, 0).getSiteCollection().get(1)).getItemCollection(), 1).getItemValue());
@@ -214,6 +224,18 @@ public class DataCollectionTest extends TestCase {
         Map byComponent = data("PARTCNT.01", (String) map.get("starttime"));
         assertEquals("MON04", wafer(byComponent, 1).getWaferid());
         assertEquals("8", item(wafer(byComponent, 1).getItemCollection(), 0).getItemValue());
+    }
+
+    public void testTheMeanAndRangeOfEnteredSiteValuesAreComputedAndACorrectionChangesThem() throws Exception {
+        String[] waferids = {"DCA001.01", "DCA001.02"};
+        Map map = signedOn("lotid", "DCA001.1", "testindex", "1");
+        map.put("waferlist", wafers(waferids, new String[][] {{"1001.0 CLEAR", "997.0 CLEAR"}, {"1012.0 HAZE", "994.0 CLEAR"}}, true));
+        Map entered = StandInFixture.client().enterLotDcopSite(map);
+        assertEquals(Arrays.asList("1001.0", "18.0"), results(entered));
+        map = signedOn("operid", "OXSITE.01", "lotid", "DCA001.1", "starttime", entered.get("enttime"));
+        map.put("waferlist", wafers(waferids, new String[][] {{"1001.0 CLEAR", "997.0 CLEAR"}, {"1008.0 HAZE", "994.0 CLEAR"}}, true));
+        assertEquals(Arrays.asList("1000.0", "14.0"), results(StandInFixture.client().correctLotDcopSite(map)));
+        assertEquals(Arrays.asList("1000.0", "14.0"), results(data("OXSITE.01", (String) entered.get("enttime"))));
     }
 
     public void testABatchsDataAreEnteredAndCorrected() throws Exception {

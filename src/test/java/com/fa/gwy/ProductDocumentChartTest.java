@@ -3,6 +3,7 @@ package com.fa.gwy;
 import static com.fa.gwy.StandInFixture.signedOn;
 
 import com.fa.exception.TPClientException;
+import com.fa.object.Calculation;
 import com.fa.object.Category;
 import com.fa.object.Chart;
 import com.fa.object.ChartPoint;
@@ -264,5 +265,6 @@ public class ProductDocumentChartTest extends TestCase {
             values.add(((Item) item).getItemValue());
         }
         assertEquals(Arrays.asList("68.1", "68.9", "68.0", "68.6"), values);
+        assertEquals("68.4", ((Calculation) ((List) client.chartPointData(data).get("calculationlist")).get(0)).getCalcResult());
     }
 }
