@@ -55,6 +55,8 @@ final class Query {
     final Map<String, Map<String, String>> named = new LinkedHashMap<String, Map<String, String>>();
     /** The signed-on user's AUTH row. */
     Map<String, String> user;
+    /** Whether the command deleted a row it names: the reply's rows are then selected only by the keyword line naming its object (see names). */
+    boolean deleted;
     /** MORE, NEXTID, ... of the last block cut by a list size. */
     private final Map<String, String> paging = new HashMap<String, String>();
     private final List<String> out = new ArrayList<String>();
@@ -248,7 +250,7 @@ final class Query {
     boolean matches(Data.Table table, Map<String, String> row) {
         for (Map.Entry<String, Object> word : request.words.entrySet()) {
             String name = word.getKey();
-            if (name.equals("USERID") || name.equals("PWD")) {
+            if (name.equals("USERID") || name.equals("PWD") || deleted && !names(name)) {
                 continue;
             }
             if (word.getValue() instanceof String && table.has(name)
@@ -267,6 +269,11 @@ final class Query {
             }
         }
         return true;
+    }
+
+    /* Whether the keyword line names the request's first row, the object of its command (LOTID: the lot). */
+    private boolean names(String word) {
+        return !named.isEmpty() && table(named.keySet().iterator().next()).by.contains(word);
     }
 
     /* Whether the request pages its sets (LOWID, INSTNUM, HIGHID or a list size). */

@@ -14,7 +14,9 @@
  * - a command that changes data (not a QUERY/SHOW/LIST/GET/TEST command) writes its
  *   keyword lines that are columns of the first row it names into that row, then does
  *   what its COMMAND lines in the data say (SET, INSERT, DELETE, COPY, RENAME, NEW, FIND);
- * - the body then follows the request's SHOW and FROM lines (see Query).
+ * - the body then follows the request's SHOW and FROM lines (see Query); after a DELETE
+ *   of a row it names, only the keyword line of its first row (LOTID) selects: a cancelled
+ *   future action's reply lists the lot's others.
  *
  * Start: java promis.StandIn [port [data folder]]; the port defaults to the one of
  * DAEMON in properties/gwyinfo.ini, the folder to stubs/data.
@@ -175,6 +177,7 @@ public final class StandIn {
         for (String[] words : data.command(request.command, "NEW")) {
             created.add(words[1]);
         }
+        Map<Data.Table, Map<String, String>> made = new HashMap<Data.Table, Map<String, String>>();
         for (Map.Entry<String, Object> word : request.words.entrySet()) {
             for (Data.Table table : data.tables.values()) {
                 if (!(word.getValue() instanceof String) || !table.by.contains(word.getKey())
@@ -186,12 +189,16 @@ public final class StandIn {
                 if (row == null && created.contains(table.name)) {
                     row = new LinkedHashMap<String, String>();
                     row.put(table.key, value);
-                    table.rows.add(row);
+                    made.put(table, row);
                 } else if (row == null) {
                     throw new Query.Failure("FAILURE", "PRM-00001", word.getKey() + " " + value + " does not exist");
                 }
                 query.named.put(table.name, row);
             }
+        }
+        // made only when every keyword line names a row: a request that fails leaves no half-made row
+        for (Map.Entry<Data.Table, Map<String, String>> each : made.entrySet()) {
+            each.getKey().rows.add(each.getValue());
         }
         if (!query.named.containsKey("AUTH")) {
             query.named.put("AUTH", user);
@@ -257,15 +264,20 @@ public final class StandIn {
                 }
             } else if (verb.equals("DELETE") && row != null) {
                 table.rows.remove(row);
+                query.deleted = true;
             } else if ((verb.equals("COPY") || verb.equals("RENAME")) && row != null) {
+                String old = Query.text(row.get(table.key));
                 Map<String, String> target = verb.equals("COPY") ? new LinkedHashMap<String, String>(row) : row;
                 target.put(table.key, words[2].endsWith("+")
                         ? nextKey(table, Query.text(request.word(words[2].substring(0, words[2].length() - 1))))
                         : Query.text(request.word(words[2])));
+                boolean named = words.length > 4 && words[3].equals("AS");
                 if (verb.equals("COPY")) {
                     table.rows.add(target);
-                    query.named.put(words.length > 4 ? words[4] : table.name, target);
+                    query.named.put(named ? words[4] : table.name, target);
                 }
+                follow(table, old, target.get(table.key), verb.equals("COPY")
+                        ? Arrays.asList(words).subList(named ? 5 : 3, words.length) : null);
             }
         }
     }
@@ -516,6 +528,31 @@ public final class StandIn {
             throw new Query.Failure("FAILURE", "PRM-00001", words[1] + " does not exist");
         }
         query.named.put(words[words.length - 1], row);
+    }
+
+    /*
+     * COPY T KEYWORD [AS NAME] [T2 ...], RENAME T KEYWORD: the rows that key on the row (hold its old
+     * key in a column named as T's key or BY keywords) get the new key: of every table for RENAME (a
+     * lot's wafers follow its new id), copies in T2 ... for COPY (an account's locations, privileges, ...).
+     */
+    private void follow(Data.Table table, String old, String key, List<String> copied) {
+        for (Data.Table other : data.tables.values()) {
+            if (other == table || copied != null && !copied.contains(other.name)) {
+                continue;
+            }
+            for (Map<String, String> row : new ArrayList<Map<String, String>>(other.rows)) {
+                for (String column : table.by) {
+                    if (old.equals(row.get(column))) {
+                        Map<String, String> moved = copied == null ? row : new LinkedHashMap<String, String>(row);
+                        moved.put(column, key);
+                        if (copied != null) {
+                            other.rows.add(moved);
+                        }
+                        break;
+                    }
+                }
+            }
+        }
     }
 
     /* The table that holds the row. */

@@ -89,6 +89,9 @@ public class LotJobsTest extends TestCase {
         assertEquals("OXIDATION", found.getCapabilityID());
         assertEquals("", found.getEquipmentID());
         assertEquals("DOC.OX.0001", found.getRecpDocuId());
+        for (Object active : (ObjectCollection) client.lotsbyFieldsQuery(signedOn()).get("lotlist")) {
+            assertTrue(((Lot) active).getCurRunKind().length() > 0);
+        }
         Map commands = signedOn("lotid", "LJ101.1", "commandlist", new ObjectCollection());
         for (String name : new String[] {"LOTTRACK_INTOSTEP", "LOTTRACK_OUTOFSTEP"}) {
             TPCommand command = new TPCommand();
@@ -181,8 +184,9 @@ public class LotJobsTest extends TestCase {
         material.setCurMainQty("25");
         ObjectCollection matcon = new ObjectCollection();
         matcon.add(material);
-        Map started = client.lotNewStart(signedOn("lotid", "LJ301.1", "location", "1CL1", "comment", "From the wafer bank", "matconlist", matcon));
+        Map started = client.lotNewStart(signedOn("lotid", "LJ301.1", "location", "1CL1", "quantity", "7", "comment", "From the wafer bank", "matconlist", matcon));
         assertEquals("WAIT", started.get("state"));
+        assertEquals("7", started.get("curmainqty"));
         assertEquals("1CL1", lot("LJ301.1").get("location"));
         assertEquals("CANCELLED", client.lotCancelSchedule(signedOn("lotid", "LJ302.1")).get("state"));
         assertNull(client.lotsScheduleQuery(query).get("lotlist"));
@@ -206,6 +210,7 @@ public class LotJobsTest extends TestCase {
         assertEquals("E", changed.get("lottype"));
         assertEquals("LJ499.1", client.lotIdChange(signedOn("lotid", "LJ402.1", "newlotid", "LJ499.1")).get("lotid"));
         assertEquals("2KB1", lot("LJ499.1").get("location"));
+        assertEquals(2, ((WaferCollection) client.lotCompsQuery(signedOn("lotid", "LJ499.1")).get("wafercollection")).size());
         ObjectCollection renamed = (ObjectCollection) client.lotReIdentifyChange(
                 signedOn("lotid", "LJ403.1", "waferlist", wafers("LJ403-02", "LJ403-12"))).get("waferlist");
         assertEquals("LJ403-12", ((Wafer) renamed.get(1)).getWaferid());

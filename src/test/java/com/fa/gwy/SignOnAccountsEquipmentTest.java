@@ -151,6 +151,7 @@ public class SignOnAccountsEquipmentTest extends TestCase {
         assertEquals("eng05", copy.get("name"));
         assertEquals("Process Engineer 02", copy.get("description"));
         assertEquals("FAB1", login("eng05", "n3w5").get("defaultarea"));
+        assertEquals(collection("ENGINEER", "OPERATOR"), StandInFixture.client().accountInfoQuery(signedOn("accountid", "eng05")).get("grouplist"));
 
         Map groups = signedOn("accountid", "op09");
         groups.put("grouplist", collection("TECHNICIAN"));

@@ -262,7 +262,9 @@ public class SplitScrapFutureAliasTest extends TestCase {
         map.put("action", "HOLD_LOT");
         map.put("prcdid", "ETCH.01");
         map.put("instnum", "0030");
-        assertEquals(0, ((List) client.futureActionCancel(map).get("futureactionlist")).size());
+        List remaining = (List) client.futureActionCancel(map).get("futureactionlist");
+        assertEquals(1, remaining.size());
+        assertEquals("0500", ((FutureAction) remaining.get(0)).getInstNum());
         List left = futureActions("C210F2.1");
         assertEquals(1, left.size());
         assertEquals("0500", ((FutureAction) left.get(0)).getInstNum());
