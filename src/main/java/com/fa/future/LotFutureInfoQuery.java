@@ -126,21 +126,8 @@ public class LotFutureInfoQuery extends TP{
                 futureAction.setPerformanceCount(token.nextToken());
                 String expLenString = token.nextToken();
                 futureAction.setExpressionLen(expLenString);
-                String tmpContent = token.nextToken();
-                StringBuffer totExpression = new StringBuffer();
-
-                // fill in the text until ") ENDIF" is seen for an "IF" statement
-                if(tmpContent.indexOf("IF (") > -1){
-                    while(tmpContent.indexOf(") ENDIF") == -1){
-                        totExpression.append(tmpContent + "\n");
-                        tmpContent = (String)token.nextToken();
-                    }
-                    totExpression.append(tmpContent);
-                }else{
-                    totExpression.append(tmpContent);
-                }
-
-                futureAction.setExpressionContent(totExpression.toString());
+                // the text up to ") ENDIF" for an "IF" statement
+                futureAction.setExpressionContent(nextExpression(token));
 
                 /**
                 * Handling for Trigger Type = "P"(Procedure)

@@ -74,7 +74,7 @@ public abstract class TP extends TPTransaction {
 	
     /**
      * The next expression of a reply: an "IF (" expression spans the tokens up to
-     * the one holding ") ENDIF", joined by line breaks (as LotFutureInfoQuery reads it).
+     * the one holding ") ENDIF", joined by line breaks.
      */
     protected String nextExpression(DataTokenizer token) {
         String tmpContent = token.nextToken();

@@ -20,7 +20,7 @@ public final class StandInFixture {
     }
 
     /** A request map signed on as prod01, with the given keys and values. */
-    static Map signedOn(Object... keysAndValues) {
+    public static Map signedOn(Object... keysAndValues) {
         Map map = new HashMap();
         map.put("username", "prod01");
         map.put("password", "<password>");

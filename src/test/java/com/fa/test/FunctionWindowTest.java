@@ -5,7 +5,6 @@ import com.fa.gwy.StandInFixture;
 import java.awt.Button;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -53,11 +52,7 @@ public class FunctionWindowTest extends TestCase {
         assertEquals("Test Function Window", window.getTitle());
         assertShows(press(window.TrackIn), "eqpid:  MTE003", "state:  RUN", "recpid:  THK.MON.01",
                 "recptitle:  Film thickness monitor");
-        Map lot = new HashMap();
-        lot.put("username", "prod01");
-        lot.put("password", "<password>");
-        lot.put("lotid", "MOFR03.1");
-        assertEquals("MTE003", window.tp.lotInfoQuery(lot).get("equipmentid"));
+        assertEquals("MTE003", window.tp.lotInfoQuery(StandInFixture.signedOn("lotid", "MOFR03.1")).get("equipmentid"));
 
         assertShows(press(window.lotInfoQuery), "lotid:  gui10.1", "partid:  PN-PDA100", "automatedrecipeid:  PDACLN1",
                 "recipetitle:  Pre-clean for contacts", " Opeid: PDARECP10.01", "Avail EQP :EWEB01B",
@@ -79,11 +74,8 @@ public class FunctionWindowTest extends TestCase {
 
         // the wafers to test come from the format query too: one value set each
         String entered = press(window.enterLotDcopComp);
-        Map data = new HashMap();
-        data.put("username", "prod01");
-        data.put("password", "<password>");
-        data.put("operid", "D9PFNF2IT.01");
-        data.put("testtime", entered.substring(entered.indexOf("enttime:  ") + 10, entered.indexOf('\n', entered.indexOf("enttime:  "))));
+        int enttime = entered.indexOf("enttime:  ") + 10;
+        Map data = StandInFixture.signedOn("operid", "D9PFNF2IT.01", "testtime", entered.substring(enttime, entered.indexOf('\n', enttime)));
         assertEquals(2, ((List) window.tp.dcopDataQuery(data).get("waferlist")).size());
     }
 }
