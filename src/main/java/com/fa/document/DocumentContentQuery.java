@@ -44,9 +44,9 @@ public class DocumentContentQuery extends TP{
 		try{
 	           this.tpMessage=this.tpMessage+"USERID "+mc.getobj("username")+this.getTPDelimiter();
                this.tpMessage=this.tpMessage+"PWD "+(String)mc.getobj("password")+this.getTPDelimiter();
-               this.tpMessage=this.tpMessage+"DOCUGROUP  "+(String)mc.getobj("docugroup")+this.getTPDelimiter();
-               this.tpMessage=this.tpMessage+"DOCUID "+(String)mc.getobj("docuid")+this.getTPDelimiter();
-			   this.tpMessage=this.tpMessage+"DOCUSEQNUMBER "+(String)mc.getobj("docuseqnumber")+this.getTPDelimiter();
+               this.tpMessage=this.tpMessage+"DOCUGROUP  "+checkValue(mc.getobj("docugroup"))+this.getTPDelimiter();
+               this.tpMessage=this.tpMessage+"DOCUID "+checkValue(mc.getobj("docuid"))+this.getTPDelimiter();
+			   this.tpMessage=this.tpMessage+"DOCUSEQNUMBER "+checkValue(mc.getobj("docuseqnumber"))+this.getTPDelimiter();
 		}catch(MapCheckException me){
 			System.out.println(me.toString());
 			throw new ParserException(me.getErrCode(),"DocumentContentQuery.setMessage()"+"Error!"+me.getMessage(),me);

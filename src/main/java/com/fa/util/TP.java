@@ -89,6 +89,18 @@ public abstract class TP extends TPTransaction {
     }
 
     /**
+     * A value for a line of the request: it must not hold the TP delimiter,
+     * which would start another line.
+     */
+    protected String checkValue(Object value) {
+        String s = (String) value;
+        if (s != null && s.indexOf(getTPDelimiter()) >= 0) {
+            throw new IllegalArgumentException("Value contains the TP delimiter");
+        }
+        return s;
+    }
+
+    /**
 	 * Sends the transaction through a new TPAdapter and parses the reply.
 	 * @param TID - input values from client
      * @param domain - domain
