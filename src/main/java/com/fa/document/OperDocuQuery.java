@@ -40,7 +40,7 @@ public class OperDocuQuery extends TP {
 		try{
           this.tpMessage=this.tpMessage+"USERID "+mc.getobj("username")+this.getTPDelimiter();
           this.tpMessage=this.tpMessage+"PWD "+(String)mc.getobj("password")+this.getTPDelimiter();
-          this.tpMessage=this.tpMessage+"OPERID  "+(String)mc.getobj("operid")+this.getTPDelimiter();
+          this.tpMessage=this.tpMessage+"OPERID  "+checkValue(mc.getobj("operid"))+this.getTPDelimiter();
 		}catch(MapCheckException me){
 			System.out.println(me.toString());
 			throw new ParserException(me.getErrCode(),"OperDocuQuery.setMessage()"+"Error!"+me.getMessage(),me);
