@@ -54,9 +54,11 @@ public EQPCostCenterQuery()
     try{
 
       eqpCostNum = Integer.parseInt(token.nextToken());
-      tid.put("parmname",token.nextToken());
-      tid.put("parmtype",token.nextToken());
-      tid.put("costcenter",token.nextToken());
+      if (eqpCostNum > 0) {
+        tid.put("parmname",token.nextToken());
+        tid.put("parmtype",token.nextToken());
+        tid.put("costcenter",token.nextToken());
+      }
 
     }catch(Exception e){
       Log.logError("GWY-00004","EQPCostCenterQuery.parseRpyMsg() other Error!" + e.getMessage(),module,e);
