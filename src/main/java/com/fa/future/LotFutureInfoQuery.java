@@ -175,7 +175,7 @@ public class LotFutureInfoQuery extends TP{
                             if( tmpString.indexOf( ") ENDIF" ) == -1 )
                                 holdReason.append( tmpString + "," );
                         }
-                        futureAction.setHoldReason( holdReason.substring(0,holdReason.length() - 1).toString() );
+                        futureAction.setHoldReason( holdReason.substring(0,Math.max(0, holdReason.length() - 1)).toString() );
                     }
                     else if( futureAction.getAction().equals( "NOTE" ) ) // if action = "Note"
                     {
