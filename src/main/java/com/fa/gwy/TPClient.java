@@ -109,6 +109,7 @@ public class TPClient implements TPClientInterface{
               outTID = callClass(sClassName,TID);
           }catch (TPFactoryException fe) {
               Log.logError(fe.getErrCode(), fe.getTPErrorCode(), fe);
+              throw new TPClientException(fe.getErrCode(), fe.getTPErrorCode(), sClassName, fe.getMessage(), fe);
           }
         }
     }
@@ -512,12 +513,13 @@ public class TPClient implements TPClientInterface{
            System.out.println(currInst.getInstructionID());
            System.out.println(currInst.getLocation());
          }
-      while(outTID.get("nextinstructionnumber").equals("1")){
+      while(outTID.get("morefollows").equals("-1")){
+        inTID.remove("nextinstnumfromcurr");
         inTID.remove("nextinstructionnumber");
         inTID.put("nextinstructionnumber",outTID.get("nextinstructionnumber"));
+        outTID = callClass(sClassName,inTID);
         tmpinstlink = (InstructionLink)outTID.get("instructionlink");
         instlink.addAll(tmpinstlink);
-        outTID = callClass(sClassName,inTID);
       }
       outTID.remove("instructionlink");
       outTID.put("instructionlink",instlink);
