@@ -39,20 +39,20 @@ public class LotsFinishedQuery extends TP{
 		    
 			if (TID.get("location")!=null){
 				linker++;
-				tpMessage +=""+getLinker(linker,true)+"LOCATION='"+(String)TID.get("location")+"'";
+				tpMessage +=""+getLinker(linker,true)+"LOCATION='"+((String)TID.get("location")).replace("'","''")+"'";
 				
 			}
 			if (TID.get("lottype")!=null){
 				linker++;
-				tpMessage +=""+getLinker(linker,true)+"ACTLFLD('LOTTYPE')='"+(String)TID.get("lottype")+"'";
+				tpMessage +=""+getLinker(linker,true)+"ACTLFLD('LOTTYPE')='"+((String)TID.get("lottype")).replace("'","''")+"'";
 			}	
 			if (TID.get("partname")!=null){
 				linker++;
-				tpMessage +=""+getLinker(linker,true)+"ACTLFLD('PARTNAME')='"+(String)TID.get("partname")+"'";
+				tpMessage +=""+getLinker(linker,true)+"ACTLFLD('PARTNAME')='"+((String)TID.get("partname")).replace("'","''")+"'";
 			}	
 			if (TID.get("custordernumber")!=null){
 				linker++;
-				tpMessage +=""+getLinker(linker,true)+"ACTLFLD('CUSTORDERNUMBER')='"+(String)TID.get("custordernumber")+"'";
+				tpMessage +=""+getLinker(linker,true)+"ACTLFLD('CUSTORDERNUMBER')='"+((String)TID.get("custordernumber")).replace("'","''")+"'";
 			}	
 			if (linker>0) tpMessage += getTPDelimiter();
 			
