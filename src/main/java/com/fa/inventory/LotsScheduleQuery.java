@@ -42,15 +42,15 @@ public class LotsScheduleQuery extends TP{
 			}
 			if (TID.get("partname")!=null){
 				linker++;
-				tpMessage +=""+getLinker(linker,true)+"ACTLFLD('PARTNAME')='"+(String)TID.get("partname")+"'";
+				tpMessage +=""+getLinker(linker,true)+"ACTLFLD('PARTNAME')='"+((String)TID.get("partname")).replace("'","''")+"'";
 			}	
 			if (TID.get("lottype")!=null){
 				linker++;
-				tpMessage +=""+getLinker(linker,true)+"ACTLFLD('LOTTYPE')='"+(String)TID.get("lottype")+"'";
+				tpMessage +=""+getLinker(linker,true)+"ACTLFLD('LOTTYPE')='"+((String)TID.get("lottype")).replace("'","''")+"'";
 			}			
 			if (TID.get("custordernumber")!=null){
 				linker++;
-				tpMessage +=""+getLinker(linker,true)+"ACTLFLD('CUSTORDERNUMBER')='"+(String)TID.get("custordernumber")+"'";
+				tpMessage +=""+getLinker(linker,true)+"ACTLFLD('CUSTORDERNUMBER')='"+((String)TID.get("custordernumber")).replace("'","''")+"'";
 			}	
 			if (linker>0) tpMessage += getTPDelimiter();
 		}
