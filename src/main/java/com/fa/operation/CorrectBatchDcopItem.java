@@ -118,13 +118,14 @@ public class CorrectBatchDcopItem extends TP{
             if (calcCount > 0) {
                 Iterator iterator = calculationList.getObjectCollection();
                 for (int i = 0; i < calcCount; i++) {
-                    while (iterator.hasNext()) {
-                        calcObj = (Calculation) iterator.next();
-                        token.nextToken();
-                        calcObj.setCalculationName(token.nextToken());
-                        calcObj.setCalcResName(token.nextToken());
-                        calcObj.setCalcUnit(token.nextToken());
+                    boolean matched = iterator.hasNext();
+                    calcObj = matched ? (Calculation) iterator.next() : new Calculation();
+                    token.nextToken();
+                    calcObj.setCalculationName(token.nextToken());
+                    calcObj.setCalcResName(token.nextToken());
+                    calcObj.setCalcUnit(token.nextToken());
 
+                    if (matched) {
                         calculationListUpdated.add(calcObj);
                     }
                 }
