@@ -139,7 +139,7 @@ public class CorrectLotDcopSite extends TP {
 
             for (int i = 0; i < calcCount; i++) {
 
-                while (iterator.hasNext()) {
+                if (iterator.hasNext()) {
 
 					calcObj = (Calculation)iterator.next();
 					token.nextToken(); //sequence no
@@ -147,6 +147,11 @@ public class CorrectLotDcopSite extends TP {
 					calcObj.setCalcResName(token.nextToken()); //dres name
 					calcObj.setCalcUnit(token.nextToken());  //units
 					calculationListUpdated.add(calcObj);
+                } else {
+					token.nextToken(); //sequence no
+					token.nextToken(); //function name
+					token.nextToken(); //dres name
+					token.nextToken(); //units
                 }
             }
 
