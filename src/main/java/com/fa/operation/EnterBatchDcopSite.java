@@ -122,14 +122,15 @@ public class EnterBatchDcopSite extends TP {
 			
 			Iterator iterator=calculationList.getObjectCollection();
 			for(i=0;i<calcCount;i++){
-			  while(iterator.hasNext()){
-				  calcObj=(Calculation)iterator.next();
+			  boolean listed=iterator.hasNext();
+				  calcObj=listed?(Calculation)iterator.next():new Calculation();
 				  token.nextToken();//not use,seqID
                   calcObj.setCalculationName(token.nextToken());
 				  calcObj.setCalcResName(token.nextToken());
 				  calcObj.setCalcUnit(token.nextToken());
-				  calculationListUpdated.add(calcObj);				
-			   }
+				  if(listed){
+				  calculationListUpdated.add(calcObj);
+				  }
 			}
 			tid.put("calculationlist",calculationListUpdated);
 		   
