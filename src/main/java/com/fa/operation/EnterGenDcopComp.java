@@ -117,13 +117,18 @@ public class EnterGenDcopComp extends TP {
 			
 			Iterator iterator=calculationList.getObjectCollection();
 			for(i=0;i<calcCount;i++){
-			  while(iterator.hasNext()){
+			  if(iterator.hasNext()){
 				  calcObj=(Calculation)iterator.next();
 				  token.nextToken();//not use,seqID
                   calcObj.setCalculationName(token.nextToken());
 				  calcObj.setCalcResName(token.nextToken());
 				  calcObj.setCalcUnit(token.nextToken());
 				  calculationListUpdated.add(calcObj);				
+			   } else {
+				  token.nextToken();//not use,seqID
+				  token.nextToken();//not use,calculation name
+				  token.nextToken();//not use,result name
+				  token.nextToken();//not use,unit
 			   }
 			}
 			tid.put("calculationlist",calculationListUpdated);
