@@ -111,15 +111,14 @@ public class EnterGenDcopItem extends TP
             if(calcCount > 0){
                  Iterator iterator = calculationList.getObjectCollection();
                  for(int i=0; i<calcCount; i++) {
-                     while(iterator.hasNext()) {
-                          calcObj = (Calculation)iterator.next();
+                     boolean matched = iterator.hasNext();
+                          calcObj = matched ? (Calculation)iterator.next() : new Calculation();
                           // skip the CALCSET sequence number
                           token.nextToken();
                           calcObj.setCalculationName(token.nextToken());
                           calcObj.setCalcResName(token.nextToken());
                           calcObj.setCalcUnit(token.nextToken());
-                          calculationListUpdated.add(calcObj);
-                     }
+                          if(matched) calculationListUpdated.add(calcObj);
                  }
                  tid.put("calculationlist", calculationListUpdated);
             }
