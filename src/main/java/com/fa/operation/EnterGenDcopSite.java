@@ -108,13 +108,16 @@ public class EnterGenDcopSite extends TP
              calcCount = Integer.valueOf(token.nextToken()).intValue();
              Iterator iterator = calculationList.getObjectCollection();
              for(int i=0; i<calcCount; i++) {
-                 while(iterator.hasNext()) {
+                 // skip the CALCSET sequence number
+                 token.nextToken();
+                 String calcName = token.nextToken();
+                 String calcResName = token.nextToken();
+                 String calcUnit = token.nextToken();
+                 if(iterator.hasNext()) {
                       calcObj = (Calculation)iterator.next();
-                      // skip the CALCSET sequence number
-                      token.nextToken();
-                      calcObj.setCalculationName(token.nextToken());
-                      calcObj.setCalcResName(token.nextToken());
-                      calcObj.setCalcUnit(token.nextToken());
+                      calcObj.setCalculationName(calcName);
+                      calcObj.setCalcResName(calcResName);
+                      calcObj.setCalcUnit(calcUnit);
                       calculationListUpdated.add(calcObj);
                  }
              }
