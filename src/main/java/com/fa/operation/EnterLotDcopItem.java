@@ -130,12 +130,15 @@ public class EnterLotDcopItem extends TP {
 			if(calcCount > 0) {
 				Iterator iterator = calculationList.getObjectCollection();
 				for(int i = 0; i < calcCount; i++) {
-					while(iterator.hasNext()) {
+					token.nextToken();
+					String calcName = token.nextToken();
+					String calcResName = token.nextToken();
+					String calcUnit = token.nextToken();
+					if(iterator.hasNext()) {
 						calcObj = (Calculation)iterator.next();
-						token.nextToken();
-						calcObj.setCalculationName(token.nextToken());
-						calcObj.setCalcResName(token.nextToken());
-						calcObj.setCalcUnit(token.nextToken());
+						calcObj.setCalculationName(calcName);
+						calcObj.setCalcResName(calcResName);
+						calcObj.setCalcUnit(calcUnit);
 						calculationListUpdated.add(calcObj);
 					}
 				}
