@@ -134,15 +134,13 @@ public class EnterLotDcopSite extends TP
 			k= Integer.valueOf(token.nextToken()).intValue(); // count of calculation set entries, matched to results in order
 			Iterator iterator = calculationList.getObjectCollection();
 			for( j=0 ; j < k; j++){
-				while(iterator.hasNext())
-				{
-					calcObj=(Calculation)iterator.next();
+				boolean matched = iterator.hasNext();
+					calcObj = matched ? (Calculation)iterator.next() : new Calculation();
 					token.nextToken();
 					calcObj.setCalculationName(token.nextToken());
 					calcObj.setCalcResName(token.nextToken());
 					calcObj.setCalcUnit(token.nextToken());
-					calculationListUpdated.add(calcObj);
-				}
+					if(matched) calculationListUpdated.add(calcObj);
 			}
 			tid.put("calculationlist",calculationListUpdated);
 			
