@@ -110,7 +110,8 @@ public class PrcdInstQuery extends TP
       {
         if( nextInstNumFromCurr != 0)
         {
-           tk.nextToken(nextInstNumFromCurr * 6);
+           tk.nextToken(nextInstNumFromCurr * 7 - 1);
+           i += nextInstNumFromCurr - 1;
            nextInstNumFromCurr = 0;
         }
         else
