@@ -108,7 +108,8 @@ public class PrcdMapQuery extends TP
 			 if (nextInstNumFromCurr!=0)
 			 {
 				// skip the instructions before the requested one
-				token.nextToken( nextInstNumFromCurr*8 );
+				token.nextToken( nextInstNumFromCurr*10 - 1 );
+				i += nextInstNumFromCurr - 1;
 				nextInstNumFromCurr=0;
 			 }else{
 		        	    instType = token.nextToken();
