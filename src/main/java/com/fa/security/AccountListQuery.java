@@ -68,12 +68,12 @@ public class AccountListQuery extends TP
            if(TID.get("rectype")!=null)
            {
                linker ++;
-               tpMessage += getLinker(linker,true) + "RECTYPE='" + (String)TID.get("rectype")+ "'" ;
+               tpMessage += getLinker(linker,true) + "RECTYPE='" + checkValue(TID.get("rectype")).replace("'","''")+ "'" ;
            }
            if(TID.get("namelike")!=null)
            {
                linker ++;
-               tpMessage += getLinker(linker,true) + "NAME LIKE '" + (String)TID.get("namelike")+ "'" ;
+               tpMessage += getLinker(linker,true) + "NAME LIKE '" + checkValue(TID.get("namelike")).replace("'","''")+ "'" ;
            }
            if(linker>0)
               tpMessage += getTPDelimiter();
