@@ -58,6 +58,9 @@ public class Config {
 		try{
 			readProperties();
 			Log logobj = new Log();
+		} catch (ConfigException e){
+			System.out.println("error occured while reading properties file" + e.getMessage());
+			throw e;
 		} catch (Exception e){
 			System.out.println("error occured while reading properties file" + e.getMessage());
 		}
