@@ -70,7 +70,7 @@ public final class Parser extends TPMessage implements IMsgConstant{
                 StringBuffer subCmt = new StringBuffer();
                 StringBuffer totalCmt = new StringBuffer();
                 totalCmt.append(comment.trim());
-                cmtLineCount = getOccurCount(comment,delimiter);
+                cmtLineCount = getOccurCount(comment.trim(),delimiter);
                 outComment = totalCmt.insert(0, cmtHeader + " " + String.valueOf(cmtLineCount) + delimiter)
                                                             .append(delimiter)
                                                             .toString();
@@ -122,11 +122,11 @@ public final class Parser extends TPMessage implements IMsgConstant{
     public static int getOccurCount(String comment, String delimiter){
         int count = 0;
         String tmpComment = comment;
-        while (tmpComment.indexOf(delimiter)> 0){
+        while (tmpComment.indexOf(delimiter)>= 0){
             count++;
-            tmpComment = tmpComment.substring(tmpComment.indexOf(delimiter)+1);
+            tmpComment = tmpComment.substring(tmpComment.indexOf(delimiter)+delimiter.length());
         }
-        if (count == 0) count = 1;
+        count++;
         return count;
     }
     public static String packIReject(WaferCollection wafercollection) throws ParserException {
@@ -374,7 +374,7 @@ public final class Parser extends TPMessage implements IMsgConstant{
                                                  .append("COMPID ").toString();
         String dataTail =  new StringBuffer().append("END").append(getTPDelimiter()).toString();
         int wafersCount = 0;
-        int sitesPerWaferCount = 0;
+        int sitesCount = 0;
         try{                
                 wafersCount = waferlist.size();
                 if(wafersCount <= 0){
@@ -386,7 +386,7 @@ public final class Parser extends TPMessage implements IMsgConstant{
                     while (wafers.hasNext()){
                         wafer = (Wafer)wafers.next();   
                         Iterator sites = wafer.getSiteCollection().getSiteIterator();
-                        sitesPerWaferCount = wafer.getSiteCollection().size();
+                        sitesCount += wafer.getSiteCollection().size();
                         int siteSeq = 0;
                         while (sites.hasNext()){
                             site = (Site)sites.next();        
@@ -403,7 +403,7 @@ public final class Parser extends TPMessage implements IMsgConstant{
                                        .append(dataTail);      
                         }         
                     }
-                    siteMessage.insert(dataHeader.length(), wafersCount * sitesPerWaferCount + getTPDelimiter());              
+                    siteMessage.insert(dataHeader.length(), sitesCount + getTPDelimiter());              
                 }
         }catch (Exception e) {
             Log.logError(e.getMessage(), e.getCause());
@@ -425,11 +425,11 @@ public final class Parser extends TPMessage implements IMsgConstant{
 	for (int i=0;i<linenum;i++){
 		tmpString.indexOf(lineFeed);
 		DELIMITER.length();
-		tmpString=tmpString.substring(tmpString.indexOf(DELIMITER)-DELIMITER.length());
+		tmpString=tmpString.substring(tmpString.indexOf(DELIMITER)+DELIMITER.length());
 		}
 	
 	}
-	if (tmpString==null){
+	if (tmpString!=null){
 		retString=tmpString.substring(1,tmpString.indexOf(DELIMITER));		
 		}
 	else retString=null;
