@@ -81,6 +81,7 @@ public class TPAdapter extends TPTransaction {
         }
 		finally {
 			Log.tpInfo(logMsg, module);
+			if (transport != null && transport != inTransport && transport.isValid()) transport.destroy();
 		}
     }
 
