@@ -101,7 +101,7 @@ public class TPTransaction extends TPMessage {
 
 			rvmsg.add("DATA", message);
 
-			TibrvMsg replyMsg = new TibrvMsg();
+			TibrvMsg replyMsg = null;
 
 			if( transport.isValid() )
 			{
