@@ -77,7 +77,7 @@ public class LotsbyFieldsQuery extends TP {
                 linker++;
                 this.tpMessage = this.tpMessage +
                     this.getLinker(linker, true) + "LOCATION='" +
-                    (String) TID.get("location") + "'";
+                    ((String) TID.get("location")).replace("'", "''") + "'";
 
             }
 
@@ -85,7 +85,7 @@ public class LotsbyFieldsQuery extends TP {
             if (TID.get("lottype") != null) {
                 linker++;
                 this.tpMessage = this.tpMessage + this.getLinker(linker, true) +
-                    "ACTLFLD('LOTTYPE')='" + (String) TID.get("lottype") + "'";
+                    "ACTLFLD('LOTTYPE')='" + ((String) TID.get("lottype")).replace("'", "''") + "'";
 
             }
 
@@ -93,7 +93,7 @@ public class LotsbyFieldsQuery extends TP {
             if (TID.get("partname") != null) {
                 linker++;
                 this.tpMessage = this.tpMessage + this.getLinker(linker, true) +
-                    "ACTLFLD('PARTNAME')='" + (String) TID.get("partname") + "'";
+                    "ACTLFLD('PARTNAME')='" + ((String) TID.get("partname")).replace("'", "''") + "'";
 
             }
 
@@ -110,7 +110,7 @@ public class LotsbyFieldsQuery extends TP {
                 linker++;
                 this.tpMessage = this.tpMessage + this.getLinker(linker, true) +
                     "ACTLFLD('CUSTORDERNUMBER')='" +
-                    (String) TID.get("custordernumber") + "'";
+                    ((String) TID.get("custordernumber")).replace("'", "''") + "'";
 
             }
 
