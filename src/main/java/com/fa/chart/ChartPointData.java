@@ -44,7 +44,7 @@ public class ChartPointData extends TP
 			//add the required fields
 			tpMessage += "USERID " + mc.getobj("username") + getTPDelimiter();
 			tpMessage += "PWD " + (String) mc.getobj("password") + getTPDelimiter();
-			tpMessage += "OPERID " + (String) mc.getobj("operid") + getTPDelimiter();
+			tpMessage += "OPERID " + checkValue(mc.getobj("operid")) + getTPDelimiter();
 			tpMessage += "STARTTIME " + (String) mc.getobj("testtime") + getTPDelimiter();
 			
 			//Chartid

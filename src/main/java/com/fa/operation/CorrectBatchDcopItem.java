@@ -37,7 +37,7 @@ public class CorrectBatchDcopItem extends TP{
             tpMessage += "USERID " + mc.getobj("username") + getTPDelimiter();
             tpMessage += "PWD " + (String) mc.getobj("password") + getTPDelimiter();
 
-            tpMessage += "OPERID " + (String) mc.getobj("operid") + getTPDelimiter();
+            tpMessage += "OPERID " + checkValue(mc.getobj("operid")) + getTPDelimiter();
 
             tpMessage += "STARTTIME " + (String) mc.getobj("starttime") + getTPDelimiter();
             tpMessage += Parser.packMsgbyKey("batchid", TID);

@@ -35,7 +35,7 @@ public class CorrectBatchDcopSite extends TP {
 		{
 			tpMessage = tpMessage+("USERID "+mc.getobj("username") + this.getTPDelimiter());
 			tpMessage = tpMessage+("PWD "+(String)mc.getobj("password") + this.getTPDelimiter());
-			tpMessage = tpMessage+("OPERID "+(String)mc.getobj("operid") + this.getTPDelimiter());
+			tpMessage = tpMessage+("OPERID "+checkValue(mc.getobj("operid")) + this.getTPDelimiter());
 			tpMessage = tpMessage+("STARTTIME "+(String)mc.getobj("starttime") + this.getTPDelimiter());
 
 			tpMessage = tpMessage+(Parser.packMsgbyKey("batchid", TID));

@@ -43,7 +43,7 @@ public class CorrectLotDcopItem extends TP {
 		try {
 			tpMessage += "USERID " + mc.getobj("username") + this.getTPDelimiter();
 			tpMessage += "PWD " + (String) mc.getobj("password") + this.getTPDelimiter();
-			tpMessage += "OPERID " + (String) mc.getobj("operid") + this.getTPDelimiter();
+			tpMessage += "OPERID " + checkValue(mc.getobj("operid")) + this.getTPDelimiter();
 			tpMessage += "STARTTIME " + (String)mc.getobj("starttime") + this.getTPDelimiter();
 			tpMessage += Parser.packMsgbyKey("lotid", TID);
 			tpMessage += Parser.packMsgbyKey("testindex", TID);

@@ -40,7 +40,7 @@ public class DcopDataQuery extends TP {
 
 			tpMessage += "PWD " + (String) (mc.getobj("password")) +
 					this.getTPDelimiter();
-			tpMessage += "OPERID " + ((String) mc.getobj("operid")) +
+			tpMessage += "OPERID " + checkValue(mc.getobj("operid")) +
 					this.getTPDelimiter();
 			tpMessage += "STARTTIME " + ((String) mc.getobj("testtime")) +
 					this.getTPDelimiter();

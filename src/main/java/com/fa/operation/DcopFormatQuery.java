@@ -39,7 +39,7 @@ public class DcopFormatQuery extends TP{
 		try{
 			this.tpMessage += "USERID "+mc.getobj("username")+this.getTPDelimiter();
 			this.tpMessage += "PWD "+(String)mc.getobj("password")+this.getTPDelimiter();
-			this.tpMessage += "OPERID "+(String)mc.getobj("operid")+this.getTPDelimiter();
+			this.tpMessage += "OPERID "+checkValue(mc.getobj("operid"))+this.getTPDelimiter();
 			this.tpMessage += Parser.packMsgbyKey("lotid",TID);
 		}catch(MapCheckException me){
 			System.out.println(me.toString());

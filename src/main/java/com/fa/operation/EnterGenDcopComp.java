@@ -36,7 +36,7 @@ public class EnterGenDcopComp extends TP {
 
 			tpMessage = tpMessage + ("USERID "+mc.getobj("username")+getTPDelimiter());
 			tpMessage = tpMessage +("PWD "+(String)mc.getobj("password")+getTPDelimiter());
-			tpMessage = tpMessage +("OPERID "+(String)mc.getobj("operid")+getTPDelimiter());
+			tpMessage = tpMessage +("OPERID "+checkValue(mc.getobj("operid"))+getTPDelimiter());
 			tpMessage = tpMessage +("LOCATION "+(String)mc.getobj("location")+getTPDelimiter());
 			tpMessage = tpMessage + Parser.packMsgbyKey("eqpid",TID);
 			tpMessage = tpMessage + Parser.packMsgbyKey("finalstatus",TID);

@@ -36,7 +36,7 @@ public class EnterGenDcopItem extends TP
 		{
 			tpMessage += "USERID "+mc.getobj("username")+getTPDelimiter();
 			tpMessage += "PWD " +(String)mc.getobj("password")+getTPDelimiter();
-			tpMessage += "OPERID " +(String)mc.getobj("operid")+getTPDelimiter();
+			tpMessage += "OPERID " +checkValue(mc.getobj("operid"))+getTPDelimiter();
 			tpMessage += "LOCATION " +(String)mc.getobj("location")+getTPDelimiter();
 			
 			tpMessage += Parser.packMsgbyKey("eqpid",TID);

@@ -41,7 +41,7 @@ public class OperInfoQuery extends TP
                                           + getTPDelimiter();
 			tpMessage += "PWD "+ (String)mc.getobj("password")
                                     + getTPDelimiter();
-			tpMessage += "OPERID "+ (String)mc.getobj("operid")
+			tpMessage += "OPERID "+ checkValue(mc.getobj("operid"))
                                     + getTPDelimiter();
 		}
 		catch (MapCheckException me)
