@@ -108,9 +108,8 @@ public class CorrectLotDcopComp extends TP {
 	        Iterator iterator = calculationList.getObjectCollection();
 	        for ( int i=0; i<calcCount; i++ )
 	        {
-	            while ( iterator.hasNext() )
-	            {
-	            	calcObj = (Calculation)iterator.next();
+	            boolean matched = iterator.hasNext();
+	            	calcObj = matched ? (Calculation)iterator.next() : new Calculation();
 	            	
 	            	// skip the sequence number of the calculation set row
 	            	token.nextToken();
@@ -119,8 +118,7 @@ public class CorrectLotDcopComp extends TP {
 	            	calcObj.setCalcResName(token.nextToken());
 	            	calcObj.setCalcUnit(token.nextToken());
 	            	
-	                calculationListUpdated.add(calcObj);
-	            }
+	                if (matched) calculationListUpdated.add(calcObj);
 	        }
 	        tid.put("calculationlist", calculationListUpdated);
 	        

@@ -119,15 +119,14 @@ public class CorrectLotDcopItem extends TP {
 
 				for (int i = 0; i < calcCount; i++) {
 
-					while (iterator.hasNext()) {
+					boolean matched = iterator.hasNext();
 
-						calcObj = (Calculation)iterator.next();
+						calcObj = matched ? (Calculation)iterator.next() : new Calculation();
 						token.nextToken(); //sequence no
 						calcObj.setCalculationName(token.nextToken()); //function name
 						calcObj.setCalcResName(token.nextToken()); //dres name
 						calcObj.setCalcUnit(token.nextToken());  //units
-						calculationListUpdated.add(calcObj);
-					}
+						if (matched) calculationListUpdated.add(calcObj);
 				}
 				tid.put("calculationlist", calculationListUpdated);
 			}

@@ -131,14 +131,13 @@ public class EnterBatchDcopItem extends TP {
                 Iterator iterator = calculationList.getObjectCollection();
                 for (int i = 0; i < calcCount; i++) {
                     // complete the calculations read above with their names and units
-                    while (iterator.hasNext()) {
-                        calcObj = (Calculation)iterator.next();
+                    boolean matched = iterator.hasNext();
+                        calcObj = matched ? (Calculation)iterator.next() : new Calculation();
                         token.nextToken();          //calcSeqNo
                         calcObj.setCalculationName(token.nextToken());
                         calcObj.setCalcResName(token.nextToken());
                         calcObj.setCalcUnit(token.nextToken());
-                        calculationListUpdated.add(calcObj);
-                    }
+                        if (matched) calculationListUpdated.add(calcObj);
                 }
                 tid.put("calculationlist", calculationListUpdated); //put the calculation list
             }
