@@ -236,6 +236,10 @@ public class LotJobsTest extends TestCase {
         assertEquals("PHOTO.01", action.getPrcdID());
         assertEquals("0010", action.getInstNum());
         assertEquals("ENGHOLD", action.getHoldCode());
+        client.lotFutureHold(signedOn("lotid", "LJ501.1", "holdcode", "ENGHOLD", "repeatable", "N",
+                "futureprcdstack", stack("PHOTO.01", "0010")));
+        action = (FutureAction) first(client.lotFutureInfoQuery(signedOn("lotid", "LJ501.1")), "futureactionlist");
+        assertEquals("", action.getHoldReason());
     }
 
     // ------------------------------------------------------------------ branches and error paths

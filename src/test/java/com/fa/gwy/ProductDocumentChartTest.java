@@ -112,6 +112,8 @@ public class ProductDocumentChartTest extends TestCase {
         Map gox = client.prcdInstQuery(signedOn("prcdid", "A4-GOX.01"));
         assertEquals("A4-GOX.01 0030 MEAS.THK.01", steps((List) gox.get("instructionlink")).get(2));
         assertEquals("0", gox.get("morefollows"));
+        assertEquals("9", client.prcdInstQuery(signedOn("prcdid", "A4-MAIN.01")).get("instructiontotalnum"));
+        assertEquals("8", client.prcdInstQuery(signedOn("prcdid", "A4-MAIN.01", "nextinstnumfromcurr", "1")).get("instructiontotalnum"));
     }
 
     public void testProcedureMapsGatherThePagesWithSpecialsAlternatesAndTitles() throws Exception {
@@ -127,6 +129,9 @@ public class ProductDocumentChartTest extends TestCase {
         assertEquals("OXID.100.02", ((InstructionRecp) oxidation.getAltRecpList().get(0)).getRecipeID());
         InstructionPrcd rework = (InstructionPrcd) oxidation.getRwkPrcdList().get(0);
         assertEquals("A4-RWK.01 0020", rework.getPrcdID() + " " + rework.getJoinInst());
+
+        TreeMap fromSecond = (TreeMap) client.prcdMapQuery(signedOn("prcdid", "A4-GATE.01", "nextinstnumfromcurr", "1")).get("prcdmap");
+        assertEquals("[0020, 0030, 0040, 0050]", fromSecond.keySet().toString());
 
         TreeMap gate = (TreeMap) client.prcdMapTitleQuery(signedOn("prcdid", "A4-GATE.01")).get("prcdmap");
         assertEquals("Gate photo", ((InstructionPrcd) gate.get("0040")).getTitle());
@@ -224,6 +229,10 @@ public class ProductDocumentChartTest extends TestCase {
         point.put("comment", "Tube 3 checked, no drift");
         assertEquals("A4GOX01ST.12", client.chartAddComment(point).get("testopno"));
         assertTrue(comments(client, point).contains("Tube 3 checked, no drift\n"));
+        point.put("comment", "Tube 3 checked\nno drift");
+        client.chartAddComment(point);
+        List texts = comments(client, point);
+        assertTrue(((String) texts.get(texts.size() - 1)).endsWith("Tube 3 checked\nno drift\n"));
     }
 
     public void testChartsAddCommentCommentsEachChartOfTheList() throws Exception {
@@ -241,6 +250,15 @@ public class ProductDocumentChartTest extends TestCase {
         for (String chart : new String[] {"A4GOX1001", "A4GOX1002"}) {
             point.put("chartid", chart);
             assertTrue(chart, comments(client, point).contains("Both charts: lot A403Y1.1 on hold\n"));
+        }
+        Chart missing = new Chart();
+        missing.setChartID("NOSUCHCHART");
+        charts.addObject(missing);
+        try {
+            client.chartsAddComment(point);
+            fail("a chart that does not exist is not commented");
+        } catch (TPClientException expected) {
+            assertEquals("GWY-00002", expected.getErrCode());
         }
     }
 
