@@ -23,7 +23,7 @@ import java.util.Properties;
 import junit.framework.TestCase;
 
 /**
- * Jobs 17 and 18, data collection: the formats and results of test operations
+ * Data collection: the formats and results of test operations
  * (stubs/data/dcop.tbl), entering data for a lot, an operation or a batch, by item,
  * site or component, correcting it, and marking a lot's test operations.
  */

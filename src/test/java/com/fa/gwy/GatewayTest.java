@@ -16,7 +16,7 @@ import java.util.Map;
 import junit.framework.TestCase;
 
 /**
- * Job 1, the gateway: settings, connect, a call through the Rendezvous replacement,
+ * The gateway: settings, connect, a call through the Rendezvous replacement,
  * and the error paths of TP.excute and the transport.
  */
 public class GatewayTest extends TestCase {

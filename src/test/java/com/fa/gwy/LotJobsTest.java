@@ -22,7 +22,7 @@ import java.util.Map;
 import junit.framework.TestCase;
 
 /**
- * Jobs 4 to 10: lot queries, history, track in and out, moves and inventory, start and
+ * Lot queries, history, track in and out, moves and inventory, start and
  * schedule, lot changes, hold and release, on the lots LJnnn.n of stubs/data/lotjobs.tbl
  * (each test changes lots of its own; LJ101.1 and LJ190.1 are never changed).
  */

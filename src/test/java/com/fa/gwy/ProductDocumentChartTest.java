@@ -29,7 +29,7 @@ import java.util.TreeMap;
 import junit.framework.TestCase;
 
 /**
- * Jobs 15, 16, 22 and 23: product definitions, procedure trees, documents and SPC
+ * Product definitions, procedure trees, documents and SPC
  * charts, against stubs/data/procedures.tbl, documents.tbl and charts.tbl.
  */
 public class ProductDocumentChartTest extends TestCase {
@@ -45,7 +45,7 @@ public class ProductDocumentChartTest extends TestCase {
         return steps;
     }
 
-    // ------------------------------------------------------------ job 15
+    // ------------------------------------------------------------ product definitions
 
     public void testAPartAndItsMainProcedureAsTheDataHoldsThem() throws Exception {
         TPClientInterface client = StandInFixture.client();
@@ -89,7 +89,7 @@ public class ProductDocumentChartTest extends TestCase {
         }
     }
 
-    // ------------------------------------------------------------ job 16
+    // ------------------------------------------------------------ procedure trees
 
     public void testLotProdStackQueryListsTheNestedProceduresInstructionsInOrder() throws Exception {
         Map left = StandInFixture.client().lotProdStackQuery(signedOn("lotid", "A401Y4.1"));
@@ -168,7 +168,7 @@ public class ProductDocumentChartTest extends TestCase {
         assertEquals("Visual after strip", ((Dcop) operations.get(1)).getOperationDesc());
     }
 
-    // ------------------------------------------------------------ job 22
+    // ------------------------------------------------------------ documents
 
     private static final String SPEC = "Gate oxide thickness measurement, rev 02\n"
             + "Measure center and edge of each wafer on the ellipsometer.\n"
@@ -204,7 +204,7 @@ public class ProductDocumentChartTest extends TestCase {
         }
     }
 
-    // ------------------------------------------------------------ job 23
+    // ------------------------------------------------------------ SPC charts
 
     private static Map point(String chartid, String testopno, String enttime) {
         Map map = signedOn("chartid", chartid);

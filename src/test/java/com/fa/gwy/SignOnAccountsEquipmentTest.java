@@ -26,7 +26,7 @@ import java.util.Map;
 import junit.framework.TestCase;
 
 /**
- * Jobs 2, 3, 19, 20 and 21: sign-on, accounts, equipment status, equipment lookup and
+ * Sign-on, accounts, equipment status, equipment lookup and
  * reference tables, against the stand-in's data (stubs/data/accounts.tbl, equipment.tbl,
  * tables.tbl). Changes use objects of this class's own: accounts op07, op08, op09 and
  * eng05, equipment FUR008 and FUR009.
@@ -90,7 +90,7 @@ public class SignOnAccountsEquipmentTest extends TestCase {
         }
     }
 
-    // ------------------------------------------------------------------ job 2: sign-on
+    // ------------------------------------------------------------------ sign-on
 
     public void testSignOnGivesTheDefaultAreaThePrivilegesAndTheUsersRecord() throws Exception {
         assertEquals("FAB1", login("prod01", "<password>").get("defaultarea"));
@@ -113,7 +113,7 @@ public class SignOnAccountsEquipmentTest extends TestCase {
         assertEquals(collection("TRACKIN"), user.get("flaglist"));
     }
 
-    // ------------------------------------------------------------------ job 3: accounts
+    // ------------------------------------------------------------------ accounts
 
     public void testAccountListPagesThroughTheUsersAndAccountInfoGivesAnAccount() throws Exception {
         Map users = accountNames(StandInFixture.client().accountListQuery(signedOn("rectype", "U")));
@@ -184,7 +184,7 @@ public class SignOnAccountsEquipmentTest extends TestCase {
         assertFailsAsMissing("accountInfoQuery", signedOn("accountid", "op07"));
     }
 
-    // ------------------------------------------------------------------ job 19: equipment status
+    // ------------------------------------------------------------------ equipment status
 
     public void testEqpStatusChangeIsSeenInEqpInfoQuery() throws Exception {
         String before = (String) StandInFixture.client().eqpInfoQuery(signedOn("eqpid", "FUR009")).get("status");
@@ -259,7 +259,7 @@ public class SignOnAccountsEquipmentTest extends TestCase {
         assertEquals(3, like.size());
     }
 
-    // ------------------------------------------------------------------ job 20: equipment lookup
+    // ------------------------------------------------------------------ equipment lookup
 
     public void testEqpInfoQueryGivesTheStatusRecordCommentsCapabilitiesAndParameters() throws Exception {
         Map info = StandInFixture.client().eqpInfoQuery(signedOn("eqpid", "FUR001"));
@@ -341,7 +341,7 @@ public class SignOnAccountsEquipmentTest extends TestCase {
         assertNull(StandInFixture.client().eqpConstrainQuery(signedOn("objid", "NOSUCH")).get("constrainlist"));
     }
 
-    // ------------------------------------------------------------------ job 21: reference tables
+    // ------------------------------------------------------------------ reference tables
 
     public void testReferenceTablesListTheirRowsAndFilterByTheGivenFields() throws Exception {
         ObjectCollection lotTypes = (ObjectCollection) StandInFixture.client().lotTypeQuery(signedOn()).get("lottypelist");

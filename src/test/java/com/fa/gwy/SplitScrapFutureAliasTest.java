@@ -22,7 +22,7 @@ import java.util.Map;
 import junit.framework.TestCase;
 
 /**
- * Jobs 11 to 14 and 24: split and merge, scrap and terminate, future actions, rework and
+ * Split and merge, scrap and terminate, future actions, rework and
  * route, lot aliases. Each test changes lots of its own (stubs/data/splitscrap.tbl,
  * future.tbl, route.tbl, alias.tbl) and looks for the change in a following query.
  */
@@ -71,7 +71,7 @@ public class SplitScrapFutureAliasTest extends TestCase {
         assertEquals("PRM-00001", e.getTPErrorCode());
     }
 
-    // ------------------------------------------------------------------ job 11: split and merge
+    // ------------------------------------------------------------------ split and merge
 
     public void testSplitByQuantityMakesAChildLotSeenInLotInfoQuery() throws Exception {
         Map map = lot("C210S1.1");
@@ -157,7 +157,7 @@ public class SplitScrapFutureAliasTest extends TestCase {
         assertEquals("0", info("C210M1.2").get("curmainqty"));
     }
 
-    // ------------------------------------------------------------------ job 12: scrap and terminate
+    // ------------------------------------------------------------------ scrap and terminate
 
     public void testScrappedQuantityIsSeenInLotInfoQuery() throws Exception {
         ObjectCollection rejects = new ObjectCollection();
@@ -214,7 +214,7 @@ public class SplitScrapFutureAliasTest extends TestCase {
         }
     }
 
-    // ------------------------------------------------------------------ job 13: future actions
+    // ------------------------------------------------------------------ future actions
 
     public void testFutureNoteIsSeenInLotFutureInfoQuery() throws Exception {
         Note note = new Note();
@@ -314,7 +314,7 @@ public class SplitScrapFutureAliasTest extends TestCase {
         assertEquals("PN-C210", info("C210F4.1").get("partid"));
     }
 
-    // ------------------------------------------------------------------ job 14: rework and route
+    // ------------------------------------------------------------------ rework and route
 
     public void testReworkPutsTheLotIntoTheReworkProcedure() throws Exception {
         Map map = lot("C210R1.1");
@@ -361,7 +361,7 @@ public class SplitScrapFutureAliasTest extends TestCase {
         assertEquals("0100", lot.get("curprcdcurinstnum"));
     }
 
-    // ------------------------------------------------------------------ job 24: lot aliases
+    // ------------------------------------------------------------------ lot aliases
 
     public void testAssociatedAliasIsSeenInLotGetAliasAndAliasGetLots() throws Exception {
         TPClientInterface client = StandInFixture.client();

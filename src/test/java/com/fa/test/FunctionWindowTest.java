@@ -11,7 +11,7 @@ import java.util.Map;
 import junit.framework.TestCase;
 
 /**
- * Job 25, the Test Function Window: started as Application1 starts it, its buttons pressed
+ * The Test Function Window: started as Application1 starts it, its buttons pressed
  * through their listeners against the stand-in (stubs/data/window.tbl), its text area read.
  * Needs a display (the README's test command runs under Xvfb). Changes touch only the
  * window's own lots MOFR03.1 and pdatest01.1.
