@@ -15,6 +15,8 @@ import java.util.Map;
 
 import junit.framework.TestCase;
 
+import promis.StandIn;
+
 /**
  * The gateway: settings, connect, a call through the Rendezvous replacement,
  * and the error paths of TP.excute and the transport.
@@ -108,6 +110,21 @@ public class GatewayTest extends TestCase {
             fail("no failure");
         } catch (TPClientException e) {
             assertEquals("GWY-00012", e.getErrCode());
+        }
+    }
+
+    public void testMissingSettingsFailTheConstructor() throws Exception {
+        StandInFixture.start();
+        String daemon = "tcp:127.0.0.1:" + StandIn.daemonPort();
+        String workingDirectory = System.getProperty("user.dir");
+        System.setProperty("user.dir", System.getProperty("java.io.tmpdir"));
+        try {
+            new TPClient("7500", "", daemon);
+            fail("no failure");
+        } catch (TPClientException e) {
+            assertEquals("GWY-00006", e.getErrCode());
+        } finally {
+            System.setProperty("user.dir", workingDirectory);
         }
     }
 
