@@ -13,7 +13,6 @@ import com.fa.util.Parser;
 import com.fa.util.TP;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public class CorrectBatchDcopComp extends TP{
@@ -114,19 +113,7 @@ public class CorrectBatchDcopComp extends TP{
             }
 
             calcCount = Integer.valueOf(token.nextToken()).intValue();
-            Iterator iterator = calculationList.getObjectCollection();
-            for (int i = 0; i < calcCount; i++) {
-                boolean matched = iterator.hasNext();
-                calcObj = matched ? (Calculation) iterator.next() : new Calculation();
-                token.nextToken();
-                calcObj.setCalculationName(token.nextToken());
-                calcObj.setCalcResName(token.nextToken());
-                calcObj.setCalcUnit(token.nextToken());
-
-                if (matched) {
-                    calculationListUpdated.add(calcObj);
-                }
-            }
+            nameCalculations(token, calcCount, calculationList, calculationListUpdated);
 
             tid.put("calculationlist", calculationListUpdated);
 

@@ -13,7 +13,6 @@ import com.fa.util.Parser;
 import com.fa.util.TP;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public class CorrectLotDcopComp extends TP {
@@ -105,21 +104,7 @@ public class CorrectLotDcopComp extends TP {
 	        }
 	        
 	        calcCount =  Integer.valueOf(token.nextToken()).intValue();
-	        Iterator iterator = calculationList.getObjectCollection();
-	        for ( int i=0; i<calcCount; i++ )
-	        {
-	            boolean matched = iterator.hasNext();
-	            	calcObj = matched ? (Calculation)iterator.next() : new Calculation();
-	            	
-	            	// skip the sequence number of the calculation set row
-	            	token.nextToken();
-	            	calcObj.setCalculationName(token.nextToken());
-
-	            	calcObj.setCalcResName(token.nextToken());
-	            	calcObj.setCalcUnit(token.nextToken());
-	            	
-	                if (matched) calculationListUpdated.add(calcObj);
-	        }
+	        nameCalculations(token, calcCount, calculationList, calculationListUpdated);
 	        tid.put("calculationlist", calculationListUpdated);
 	        
 	        chartCount =  Integer.valueOf(token.nextToken()).intValue();

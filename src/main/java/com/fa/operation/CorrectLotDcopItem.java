@@ -13,7 +13,6 @@ import com.fa.util.Parser;
 import com.fa.util.TP;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -115,19 +114,7 @@ public class CorrectLotDcopItem extends TP {
 			calcCount = Integer.valueOf(token.nextToken()).intValue();
 			if (calcCount > 0)
 			{
-				Iterator iterator = calculationList.getObjectCollection();
-
-				for (int i = 0; i < calcCount; i++) {
-
-					boolean matched = iterator.hasNext();
-
-						calcObj = matched ? (Calculation)iterator.next() : new Calculation();
-						token.nextToken(); //sequence no
-						calcObj.setCalculationName(token.nextToken()); //function name
-						calcObj.setCalcResName(token.nextToken()); //dres name
-						calcObj.setCalcUnit(token.nextToken());  //units
-						if (matched) calculationListUpdated.add(calcObj);
-				}
+				nameCalculations(token, calcCount, calculationList, calculationListUpdated);
 				tid.put("calculationlist", calculationListUpdated);
 			}
 

@@ -13,7 +13,6 @@ import com.fa.util.Parser;
 import com.fa.util.TP;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -133,27 +132,7 @@ public class CorrectLotDcopSite extends TP {
 
             // matching item details to the calc info
             calcCount = Integer.valueOf(token.nextToken()).intValue();
-            Iterator iterator = calculationList.getObjectCollection();
-
-            		//update each calculation with its name and units
-
-            for (int i = 0; i < calcCount; i++) {
-
-                if (iterator.hasNext()) {
-
-					calcObj = (Calculation)iterator.next();
-					token.nextToken(); //sequence no
-					calcObj.setCalculationName(token.nextToken()); //function name
-					calcObj.setCalcResName(token.nextToken()); //dres name
-					calcObj.setCalcUnit(token.nextToken());  //units
-					calculationListUpdated.add(calcObj);
-                } else {
-					token.nextToken(); //sequence no
-					token.nextToken(); //function name
-					token.nextToken(); //dres name
-					token.nextToken(); //units
-                }
-            }
+            nameCalculations(token, calcCount, calculationList, calculationListUpdated);
 
             tid.put("calculationlist", calculationListUpdated);
 

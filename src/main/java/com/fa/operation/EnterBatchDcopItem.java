@@ -14,7 +14,6 @@ import com.fa.util.Parser;
 import com.fa.util.TP;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public class EnterBatchDcopItem extends TP {
@@ -128,17 +127,7 @@ public class EnterBatchDcopItem extends TP {
             calcCount = Integer.valueOf(token.nextToken()).intValue();
             if (calcCount > 0)
             {
-                Iterator iterator = calculationList.getObjectCollection();
-                for (int i = 0; i < calcCount; i++) {
-                    // complete the calculations read above with their names and units
-                    boolean matched = iterator.hasNext();
-                        calcObj = matched ? (Calculation)iterator.next() : new Calculation();
-                        token.nextToken();          //calcSeqNo
-                        calcObj.setCalculationName(token.nextToken());
-                        calcObj.setCalcResName(token.nextToken());
-                        calcObj.setCalcUnit(token.nextToken());
-                        if (matched) calculationListUpdated.add(calcObj);
-                }
+                nameCalculations(token, calcCount, calculationList, calculationListUpdated);
                 tid.put("calculationlist", calculationListUpdated); //put the calculation list
             }
 

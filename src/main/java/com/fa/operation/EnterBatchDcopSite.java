@@ -14,7 +14,6 @@ import com.fa.util.Parser;
 import com.fa.util.TP;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public class EnterBatchDcopSite extends TP {
@@ -120,18 +119,7 @@ public class EnterBatchDcopSite extends TP {
 			// Get Calculation details
 			calcCount=Integer.valueOf(token.nextToken()).intValue();
 			
-			Iterator iterator=calculationList.getObjectCollection();
-			for(i=0;i<calcCount;i++){
-			  boolean listed=iterator.hasNext();
-				  calcObj=listed?(Calculation)iterator.next():new Calculation();
-				  token.nextToken();//not use,seqID
-                  calcObj.setCalculationName(token.nextToken());
-				  calcObj.setCalcResName(token.nextToken());
-				  calcObj.setCalcUnit(token.nextToken());
-				  if(listed){
-				  calculationListUpdated.add(calcObj);
-				  }
-			}
+			nameCalculations(token, calcCount, calculationList, calculationListUpdated);
 			tid.put("calculationlist",calculationListUpdated);
 		   
 		   // Get Chart list

@@ -13,7 +13,6 @@ import com.fa.util.Parser;
 import com.fa.util.TP;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public class EnterGenDcopComp extends TP {
@@ -115,22 +114,7 @@ public class EnterGenDcopComp extends TP {
 			// Get Calculation details
 			calcCount=Integer.valueOf(token.nextToken()).intValue();
 			
-			Iterator iterator=calculationList.getObjectCollection();
-			for(i=0;i<calcCount;i++){
-			  if(iterator.hasNext()){
-				  calcObj=(Calculation)iterator.next();
-				  token.nextToken();//not use,seqID
-                  calcObj.setCalculationName(token.nextToken());
-				  calcObj.setCalcResName(token.nextToken());
-				  calcObj.setCalcUnit(token.nextToken());
-				  calculationListUpdated.add(calcObj);				
-			   } else {
-				  token.nextToken();//not use,seqID
-				  token.nextToken();//not use,calculation name
-				  token.nextToken();//not use,result name
-				  token.nextToken();//not use,unit
-			   }
-			}
+			nameCalculations(token, calcCount, calculationList, calculationListUpdated);
 			tid.put("calculationlist",calculationListUpdated);
 			
 		   // Get Chart list

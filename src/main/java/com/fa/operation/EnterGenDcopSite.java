@@ -13,7 +13,6 @@ import com.fa.util.Parser;
 import com.fa.util.TP;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public class EnterGenDcopSite extends TP
@@ -106,21 +105,7 @@ public class EnterGenDcopSite extends TP
             }
 
              calcCount = Integer.valueOf(token.nextToken()).intValue();
-             Iterator iterator = calculationList.getObjectCollection();
-             for(int i=0; i<calcCount; i++) {
-                 // skip the CALCSET sequence number
-                 token.nextToken();
-                 String calcName = token.nextToken();
-                 String calcResName = token.nextToken();
-                 String calcUnit = token.nextToken();
-                 if(iterator.hasNext()) {
-                      calcObj = (Calculation)iterator.next();
-                      calcObj.setCalculationName(calcName);
-                      calcObj.setCalcResName(calcResName);
-                      calcObj.setCalcUnit(calcUnit);
-                      calculationListUpdated.add(calcObj);
-                 }
-             }
+             nameCalculations(token, calcCount, calculationList, calculationListUpdated);
              tid.put("calculationlist", calculationListUpdated);
 
              chartCount = Integer.valueOf(token.nextToken()).intValue();

@@ -13,7 +13,6 @@ import com.fa.util.Parser;
 import com.fa.util.TP;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -128,20 +127,7 @@ public class EnterLotDcopItem extends TP {
 			}
 			calcCount = new Integer(token.nextToken()).intValue();
 			if(calcCount > 0) {
-				Iterator iterator = calculationList.getObjectCollection();
-				for(int i = 0; i < calcCount; i++) {
-					token.nextToken();
-					String calcName = token.nextToken();
-					String calcResName = token.nextToken();
-					String calcUnit = token.nextToken();
-					if(iterator.hasNext()) {
-						calcObj = (Calculation)iterator.next();
-						calcObj.setCalculationName(calcName);
-						calcObj.setCalcResName(calcResName);
-						calcObj.setCalcUnit(calcUnit);
-						calculationListUpdated.add(calcObj);
-					}
-				}
+				nameCalculations(token, calcCount, calculationList, calculationListUpdated);
 				tid.put("calculationlist", calculationListUpdated);
 			}
 			chartCount = new Integer(token.nextToken()).intValue();

@@ -13,7 +13,6 @@ import com.fa.util.Parser;
 import com.fa.util.TP;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public class EnterLotDcopSite extends TP
@@ -132,16 +131,7 @@ public class EnterLotDcopSite extends TP
 				calculationList.addObject(calcObj);
 			}
 			k= Integer.valueOf(token.nextToken()).intValue(); // count of calculation set entries, matched to results in order
-			Iterator iterator = calculationList.getObjectCollection();
-			for( j=0 ; j < k; j++){
-				boolean matched = iterator.hasNext();
-					calcObj = matched ? (Calculation)iterator.next() : new Calculation();
-					token.nextToken();
-					calcObj.setCalculationName(token.nextToken());
-					calcObj.setCalcResName(token.nextToken());
-					calcObj.setCalcUnit(token.nextToken());
-					if(matched) calculationListUpdated.add(calcObj);
-			}
+			nameCalculations(token, k, calculationList, calculationListUpdated);
 			tid.put("calculationlist",calculationListUpdated);
 			
 			k= Integer.valueOf(token.nextToken()).intValue(); // calc charts

@@ -3,9 +3,12 @@ package com.fa.util;
 import com.fa.exception.ParserException;
 import com.fa.exception.TPAdapterException;
 import com.fa.exception.TPFactoryException;
+import com.fa.object.Calculation;
+import com.fa.object.ObjectCollection;
 import com.tibco.tibrv.TibrvTransport;
 
 import java.sql.Timestamp;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -86,6 +89,24 @@ public abstract class TP extends TPTransaction {
             }
         }
         return totExpression.append(tmpContent).toString();
+    }
+
+    /**
+     * Reads the calcCount CALCSET rows of a data-collection reply (sequence, function
+     * name, result name, unit) and names the calculations read before them, row by row
+     * in order; each calculation so named is added to named.
+     */
+    protected void nameCalculations(DataTokenizer token, int calcCount, ObjectCollection calculations, ObjectCollection named) {
+        Iterator iterator = calculations.getObjectCollection();
+        for (int i = 0; i < calcCount; i++) {
+            boolean matched = iterator.hasNext();
+            Calculation calcObj = matched ? (Calculation) iterator.next() : new Calculation();
+            token.nextToken(); // sequence number
+            calcObj.setCalculationName(token.nextToken());
+            calcObj.setCalcResName(token.nextToken());
+            calcObj.setCalcUnit(token.nextToken());
+            if (matched) named.add(calcObj);
+        }
     }
 
     /**
