@@ -51,7 +51,7 @@ abstract class GeneralException extends Exception implements Serializable {
 	//
 	// -------------------------------------------------------------------------
 	public GeneralException(String message, Exception root) {
-		super(message);
+		super(message, root);
 		StringWriter s = new StringWriter();
 		this.printStackTrace(new PrintWriter(s));
 		if (root != null && root instanceof GeneralException) {

@@ -8,6 +8,7 @@ import com.fa.object.Equipment;
 import com.fa.object.Note;
 import com.fa.object.ObjectCollection;
 import com.fa.object.Parameter;
+import com.tibco.tibrv.TibrvException;
 
 import java.net.ServerSocket;
 import java.util.HashMap;
@@ -110,6 +111,11 @@ public class GatewayTest extends TestCase {
             fail("no failure");
         } catch (TPClientException e) {
             assertEquals("GWY-00012", e.getErrCode());
+            Throwable cause = e;
+            while (cause != null && !(cause instanceof TibrvException)) {
+                cause = cause.getCause();
+            }
+            assertNotNull("the transport's failure is kept as the cause", cause);
         }
     }
 
